@@ -1,0 +1,52 @@
+package com.talvebex.cleangarbage.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.talvebex.cleangarbage.R;
+import com.talvebex.cleangarbage.util.getWindows;
+
+/**
+ * Feedback screen. A non-empty entry shows a success toast and closes the screen; the back row
+ * closes it without checking input.
+ */
+public class yjfk extends Activity {
+	private EditText edt;
+	private Button tj;
+	private LinearLayout fh;
+	String nr;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindows getWindows = new getWindows(this);
+		setContentView(R.layout.yjfk_layout);
+		edt = findViewById(R.id.yjfk_edt);
+		tj = findViewById(R.id.yjfk_tj);
+		fh = findViewById(R.id.yjfk_fh);
+		tj.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				nr = edt.getText().toString();
+				// Any character counts, so whitespace-only text also passes. An empty field keeps
+				// the screen open and shows a prompt.
+				if(nr.length()>0){
+					Toast.makeText(yjfk.this,"提交成功！",Toast.LENGTH_SHORT).show();
+					finish();
+				}else{
+					Toast.makeText(yjfk.this,"请输入内容",Toast.LENGTH_SHORT).show();
+				}
+			}
+		});
+		fh.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				finish();
+			}
+		});
+	}
+}
