@@ -183,11 +183,11 @@ public class DocActivity extends Activity {
         type=getIntent().getIntExtra("type",0);
         if (type==0){
             day="DocDay";
-            histor="DocHistor";
+            histor="DocHistory";
             aTLName.setText("文档清理");
         }else{
             day="ComDay";
-            histor="ComHistor";
+            histor="ComHistory";
             aTLName.setText("压缩包清理");
         }
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(DocActivity.this);

@@ -135,9 +135,10 @@ public class ImageComActivity extends Activity {
             switch (requestCode) {
                 // 图片选择结果
                 case 188:
-                    Log.v("DDD", requestCode + ">>>" + PictureSelector.obtainMultipleResult(data).get(0).getPath());
-                    // Only the first selected item is read.
-                    inputDir = PictureSelector.obtainMultipleResult(data).get(0).getPath();
+                    Log.v("DDD", requestCode + ">>>" + PictureSelector.obtainMultipleResult(data).get(0).getRealPath());
+                    // Only the first selected item is read: its file path, since getPath() is a
+                    // content:// URI from Android 10 on.
+                    inputDir = PictureSelector.obtainMultipleResult(data).get(0).getRealPath();
                     Message msg = handler.obtainMessage();
                     msg.what = 1;
                     handler.sendMessage(msg);

@@ -250,6 +250,7 @@ public class UnAppActivity extends Activity {
                 }
                 adapter.notifyDataSetChanged();
                 Toast.makeText(this, "删除成功！", Toast.LENGTH_LONG).show();
+                handler.sendEmptyMessage(2);
                 break;
         }
     }
