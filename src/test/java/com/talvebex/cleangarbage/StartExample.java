@@ -34,7 +34,7 @@ public class StartExample {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The host's part: internal storage of this machine's disk size, in 4 KiB blocks.
-        long blocks = Environment.getExternalStorageDirectory().getTotalSpace() / 4096;
+        int blocks = (int) (Environment.getExternalStorageDirectory().getTotalSpace() / 4096);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), blocks, blocks / 2, blocks / 2);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -569,6 +569,8 @@ public class WXActivity extends Activity {
                     handler.sendMessage(message);
                 } else {
                     load = true;
+                    // Reported as finished too, so the watcher thread stops polling.
+                    list.add("1");
                     Message message = handler.obtainMessage();
                     message.what = 6;
                     handler.sendMessage(message);
