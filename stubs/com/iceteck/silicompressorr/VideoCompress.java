@@ -14,9 +14,12 @@ import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.DemuxerTrackMeta;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
 import org.jcodec.common.model.Rational;
+import org.jcodec.scale.ColorUtil;
 import org.jcodec.scale.LanczosResampler;
+import org.jcodec.scale.Transform;
 
 import java.io.File;
 
@@ -67,7 +70,9 @@ public class VideoCompress {
             out = NIOUtils.writableChannel(new File(destPath));
             SequenceEncoder encoder = SequenceEncoder.createWithFps(out, Rational.R((int) Math.round(fps * 1000), 1000));
             LanczosResampler resampler = null;
+            Transform toRgb = null;
             Picture small = null;
+            Picture rgb = null;
             Picture frame;
             int count = 0;
             while ((frame = grab.getNativeFrame()) != null) {
@@ -77,9 +82,13 @@ public class VideoCompress {
                     int height = Math.max(2, frame.getHeight() / ratio & ~1);
                     small = Picture.create(width, height, frame.getColor());
                     resampler = new LanczosResampler(frame.getSize(), small.getSize());
+                    // the encoder takes RGB pictures
+                    rgb = Picture.create(width, height, ColorSpace.RGB);
+                    toRgb = ColorUtil.getTransform(frame.getColor(), ColorSpace.RGB);
                 }
                 resampler.resample(frame, small);
-                encoder.encodeNativeFrame(small);
+                toRgb.transform(small, rgb);
+                encoder.encodeNativeFrame(rgb);
                 final float percent = Math.min(100f, ++count * 100f / total);
                 main.post(new Runnable() {
                     @Override

@@ -61,8 +61,12 @@ public abstract class HostTest {
      * ("images", "audio", "video" or "file"; every row is also a file row).
      */
     File media(String table, String path, long bytes) throws Exception {
-        File file = file(path, bytes);
-        MediaRows.rows.add(new Object[]{MediaRows.rows.size() + 1, file.getPath(), bytes, 2000L, table});
+        return listed(table, file(path, bytes));
+    }
+
+    /** Lists a file in a media store table, with a duration of two seconds. */
+    static File listed(String table, File file) {
+        MediaRows.rows.add(new Object[]{MediaRows.rows.size() + 1, file.getPath(), file.length(), 2000L, table});
         return file;
     }
 
