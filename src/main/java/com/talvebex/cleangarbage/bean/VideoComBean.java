@@ -20,10 +20,6 @@ public class VideoComBean {
         this.bitmap = bitmap;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
