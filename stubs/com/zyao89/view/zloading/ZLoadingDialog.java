@@ -16,7 +16,6 @@ import android.widget.TextView;
 public class ZLoadingDialog {
 
     private final Context mContext;
-    private Z_TYPE mType = Z_TYPE.LEAF_ROTATE;
     private int mColor = Color.BLACK;
     private String mHintText = "";
     private Dialog mDialog;
@@ -25,8 +24,10 @@ public class ZLoadingDialog {
         mContext = context;
     }
 
+    /**
+     * The kind of animation: here every kind is one spinning indicator.
+     */
     public ZLoadingDialog setLoadingBuilder(Z_TYPE type) {
-        mType = type;
         return this;
     }
 
@@ -44,7 +45,6 @@ public class ZLoadingDialog {
         ProgressBar indicator = new ProgressBar(mContext);
         indicator.setIndeterminate(true);
         indicator.setIndeterminateTintList(ColorStateList.valueOf(mColor));
-        indicator.setContentDescription(mType.name());
         TextView hint = new TextView(mContext);
         hint.setText(mHintText);
         hint.setTextColor(mColor);
