@@ -61,9 +61,6 @@ public class PhoneActivity extends Activity {
 
     List<ClearRvBean> list = new ArrayList<>();
     ClearRvAdapter adapter;
-    long sumSize = 0;
-    private Map<String, Long> mapDay;
-    private long mapHistory;
 
     /**
      * Message 1: the scan thread has filled list.
@@ -120,27 +117,26 @@ public class PhoneActivity extends Activity {
                     }
                 }
                 // Only a rise in available memory counts as freed.
-                sumSize += Math.max(0, getAvailMemory(activityManager) - availStart);
-                showResult();
+                showResult(Math.max(0, getAvailMemory(activityManager) - availStart));
                 break;
         }
     }
 
-    private void showResult() {
+    private void showResult(long freed) {
         phoneRv.setVisibility(View.GONE);
         phoneBtn.setVisibility(View.GONE);
         clearSuccessRv.setVisibility(View.VISIBLE);
         String date = new SimpleDateFormat("yyyy/MM/dd").format(Calendar.getInstance().getTime());
-        mapDay = SpUtil.getMap(this, "PhoneDay");
-        mapHistory = SpUtil.getLong(this, "PhoneHistory", 0);
-        if (sumSize <= 0) {
+        Map<String, Long> mapDay = SpUtil.getMap(this, "PhoneDay");
+        long mapHistory = SpUtil.getLong(this, "PhoneHistory", 0);
+        if (freed <= 0) {
             clearSuccessTv.setText("未发现手机垃圾");
         } else {
-            mapHistory += sumSize;
-            mapDay.put(date, mapDay.get(date) + sumSize);
+            mapHistory += freed;
+            mapDay.put(date, mapDay.get(date) + freed);
             SpUtil.putMap(this, "PhoneDay", mapDay);
             SpUtil.putLong(this, "PhoneHistory", mapHistory);
-            clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sumSize) + "垃圾");
+            clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(freed) + "垃圾");
         }
         clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(date)));
         clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
