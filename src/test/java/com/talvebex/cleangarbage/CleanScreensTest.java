@@ -232,14 +232,19 @@ public class CleanScreensTest extends HostTest {
         assertEquals(5120, history("ApkHistory"));
     }
 
+    /** Once the list holds count rows: 全选, then delete. */
+    private static void deleteAll(Activity screen, int list, int count, int selectAll, int delete) throws InterruptedException {
+        waitFor(() -> rows(screen, list) == count);
+        click(screen, selectAll);
+        click(screen, delete);
+    }
+
     @Test
     public void imageCleanDeletesTheSelectedImages() throws Exception {
         File a = media("images", "DCIM/a.jpg", 3000);
         File b = media("images", "DCIM/b.jpg", 1000);
         Activity images = openTile(1, R.id.img_clear);
-        waitFor(() -> rows(images, R.id.img_rv) == 2);
-        click(images, R.id.img_sum);
-        click(images, R.id.img_btn);
+        deleteAll(images, R.id.img_rv, 2, R.id.img_sum, R.id.img_btn);
         assertResult(images, "成功清理3.91KB垃圾", "Img", 4000);
         assertGone(a, b);
     }
@@ -271,9 +276,7 @@ public class CleanScreensTest extends HostTest {
         File a = media("video", "Movies/a.mp4", 5000);
         File b = media("video", "Movies/b.mp4", 3000);
         Activity videos = openTile(1, R.id.video_clear);
-        waitFor(() -> rows(videos, R.id.video_rv) == 2);
-        click(videos, R.id.video_sum);
-        click(videos, R.id.video_btn);
+        deleteAll(videos, R.id.video_rv, 2, R.id.video_sum, R.id.video_btn);
         assertResult(videos, "成功清理7.81KB垃圾", "Video", 8000);
         assertGone(a, b);
     }
@@ -282,9 +285,7 @@ public class CleanScreensTest extends HostTest {
         Intent intent = tap(main(), 1, tile);
         assertEquals(type, intent.getIntExtra("type", -1));
         Activity screen = open(intent);
-        waitFor(() -> rows(screen, R.id.doc_rv) == 2);
-        click(screen, R.id.doc_sum);
-        click(screen, R.id.doc_btn);
+        deleteAll(screen, R.id.doc_rv, 2, R.id.doc_sum, R.id.doc_btn);
         return screen;
     }
 
@@ -324,8 +325,7 @@ public class CleanScreensTest extends HostTest {
         waitFor(() -> rows(big, R.id.bigfile_rv) == 4);
         assertEquals(Arrays.asList("big.docx", "big.apk", "edge.zip", "big.mp4"),
                 texts(big, R.id.bigfile_rv, R.id.un_app_item_name_tv));
-        click(big, R.id.bigfile_sum);
-        click(big, R.id.bigfile_btn);
+        deleteAll(big, R.id.bigfile_rv, 4, R.id.bigfile_sum, R.id.bigfile_btn);
         assertResult(big, "成功清理570.00MB垃圾", "Big", 570 * MB);
         assertGone(doc, apk, zip, video);
         assertTrue(small.exists() && under.exists());
