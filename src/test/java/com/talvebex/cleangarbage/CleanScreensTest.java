@@ -223,11 +223,20 @@ public class CleanScreensTest extends HostTest {
         assertEquals(Arrays.asList(TODAY, TODAY), texts(apks, R.id.un_app_rv, R.id.un_app_item_time_tv));
         click(apks, R.id.unapp_sum);
         assertEquals("取消", text(apks, R.id.unapp_sum));
+        click(apks, R.id.unapp_sum);
+        assertEquals("全选", text(apks, R.id.unapp_sum));
+        // Two presses on the same screen: each adds only its own bytes to the totals.
+        row(apks, R.id.un_app_rv, 0).findViewById(R.id.un_app_item_cb).performClick();
         click(apks, R.id.unapp_btn);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        assertGone(a, b);
+        assertGone(a);
+        assertEquals(1, rows(apks, R.id.un_app_rv));
+        row(apks, R.id.un_app_rv, 0).findViewById(R.id.un_app_item_cb).performClick();
+        click(apks, R.id.unapp_btn);
+        assertGone(b);
         assertTrue(zip.exists());
         assertEquals(0, rows(apks, R.id.un_app_rv));
+        assertEquals("成功清理1.00KB垃圾", text(apks, R.id.clear_success_tv));
         assertEquals(5120, day("ApkDay"));
         assertEquals(5120, history("ApkHistory"));
     }

@@ -226,6 +226,7 @@ public class UnAppActivity extends Activity {
                 break;
             case R.id.unapp_btn:
                 selectList.clear();
+                sumsize = 0;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getCb()) {
                         selectList.add(list.get(i).getPath());
@@ -255,8 +256,7 @@ public class UnAppActivity extends Activity {
         }
     }
     /**
-     * Running byte count of deleted files. Each delete click adds to it, and the shown code never
-     * resets it.
+     * Byte count of the files deleted by one delete click. Each click starts it from zero.
      */
     long sumsize = 0;
     /**
