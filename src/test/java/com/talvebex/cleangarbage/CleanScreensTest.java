@@ -76,7 +76,7 @@ public class CleanScreensTest extends HostTest {
         File files = file("Android/data/com.demo.two/files/b.dat", 2000);
         File kept = file("Android/data/com.demo.two/shared/c.dat", 500);
         File apk = media("file", "Download/old.apk", 3000);
-        Activity clear = openTile(0, R.id.home_clear_btn);
+        Activity clear = open(nextDay(tap(main(), 0, R.id.home_clear_btn)));
         waitFor(() -> shown(clear, R.id.clear_btn));
         assertEquals("5.86KB", text(clear, R.id.clear_size));
         List<String> running = texts(clear, R.id.clear_ma_rv, R.id.clear_item_app_name);
@@ -92,10 +92,15 @@ public class CleanScreensTest extends HostTest {
         assertGone(cache, files, apk);
         assertTrue(kept.exists());
         assertTrue(shadowOf(app.getSystemService(ActivityManager.class)).getBackgroundPackage() != null);
+
+        Activity nothing = open(nextDay(tap(main(), 0, R.id.home_clear_btn)));
+        waitFor(() -> shown(nothing, R.id.clear_btn));
+        click(nothing, R.id.clear_btn);
+        assertEquals("今天清理：0.00B", text(nothing, R.id.clear_success_day_tv));
     }
 
     private Activity openMessengerClean(String type) throws Exception {
-        Intent intent = tap(main(), 0, type.equals("1") ? R.id.home_wx_rl : R.id.home_qq_rl);
+        Intent intent = nextDay(tap(main(), 0, type.equals("1") ? R.id.home_wx_rl : R.id.home_qq_rl));
         assertEquals(type, intent.getStringExtra("type"));
         Activity screen = open(intent);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -178,7 +183,7 @@ public class CleanScreensTest extends HostTest {
     @Config(shadows = FreeingActivityManager.class)
     public void phoneBoostStopsTheTickedAppsAndCountsTheFreedMemory() throws Exception {
         installDemoApps();
-        Activity phone = openTile(0, R.id.home_phone_rl);
+        Activity phone = open(nextDay(tap(main(), 0, R.id.home_phone_rl)));
         waitFor(() -> rows(phone, R.id.phone_rv) > 0);
         List<String> names = texts(phone, R.id.phone_rv, R.id.clear_item_app_name);
         assertTrue(names.containsAll(Arrays.asList("演示一", "演示二")));
@@ -188,10 +193,12 @@ public class CleanScreensTest extends HostTest {
         assertResult(phone, "成功清理5.00MB垃圾", "Phone", 5 * MB);
         assertEquals("com.demo.two", shadowOf(app.getSystemService(ActivityManager.class)).getBackgroundPackage());
 
-        Activity nothingTicked = openTile(0, R.id.home_phone_rl);
+        Activity nothingTicked = open(nextDay(tap(main(), 0, R.id.home_phone_rl)));
         waitFor(() -> rows(nothingTicked, R.id.phone_rv) > 0);
         click(nothingTicked, R.id.phone_btn);
-        assertResult(nothingTicked, "未发现手机垃圾", "Phone", 5 * MB);
+        assertEquals("未发现手机垃圾", text(nothingTicked, R.id.clear_success_tv));
+        assertEquals("今天清理：0.00B", text(nothingTicked, R.id.clear_success_day_tv));
+        assertEquals(5 * MB, history("PhoneHistory"));
     }
 
     @Test
@@ -217,7 +224,7 @@ public class CleanScreensTest extends HostTest {
         File a = media("file", "Download/a.apk", 4096);
         File b = media("file", "Download/b.apk", 1024);
         File zip = media("file", "Download/c.zip", 100);
-        Activity apks = openTile(1, R.id.apk_clear);
+        Activity apks = open(nextDay(tap(main(), 1, R.id.apk_clear)));
         waitFor(() -> rows(apks, R.id.un_app_rv) == 2);
         assertEquals(Arrays.asList("4.00KB", "1.00KB"), texts(apks, R.id.un_app_rv, R.id.un_app_item_size_tv));
         assertEquals(Arrays.asList(TODAY, TODAY), texts(apks, R.id.un_app_rv, R.id.un_app_item_time_tv));
@@ -252,7 +259,7 @@ public class CleanScreensTest extends HostTest {
     public void imageCleanDeletesTheSelectedImages() throws Exception {
         File a = media("images", "DCIM/a.jpg", 3000);
         File b = media("images", "DCIM/b.jpg", 1000);
-        Activity images = openTile(1, R.id.img_clear);
+        Activity images = open(nextDay(tap(main(), 1, R.id.img_clear)));
         deleteAll(images, R.id.img_rv, 2, R.id.img_sum, R.id.img_btn);
         assertResult(images, "成功清理3.91KB垃圾", "Img", 4000);
         assertGone(a, b);
@@ -260,7 +267,7 @@ public class CleanScreensTest extends HostTest {
 
     @Test
     public void imageCleanOfAnEmptyGalleryShowsTheResult() throws Exception {
-        Activity images = openTile(1, R.id.img_clear);
+        Activity images = open(nextDay(tap(main(), 1, R.id.img_clear)));
         waitFor(() -> shown(images, R.id.clear_success_rv));
         assertEquals("未发现手机垃圾", text(images, R.id.clear_success_tv));
         assertFalse(shown(images, R.id.img_btn));
@@ -270,7 +277,7 @@ public class CleanScreensTest extends HostTest {
     public void musicCleanDeletesTheTickedSongs() throws Exception {
         File a = media("audio", "Music/a.mp3", 2048);
         File b = media("audio", "Music/b.mp3", 1024);
-        Activity music = openTile(1, R.id.music_clear);
+        Activity music = open(nextDay(tap(main(), 1, R.id.music_clear)));
         waitFor(() -> rows(music, R.id.music_rv) == 2);
         assertEquals(Arrays.asList("a.mp3", "b.mp3"), texts(music, R.id.music_rv, R.id.un_app_item_name_tv));
         row(music, R.id.music_rv, 0).findViewById(R.id.un_app_item_cb).performClick();
@@ -284,14 +291,14 @@ public class CleanScreensTest extends HostTest {
     public void videoCleanDeletesTheSelectedVideos() throws Exception {
         File a = media("video", "Movies/a.mp4", 5000);
         File b = media("video", "Movies/b.mp4", 3000);
-        Activity videos = openTile(1, R.id.video_clear);
+        Activity videos = open(nextDay(tap(main(), 1, R.id.video_clear)));
         deleteAll(videos, R.id.video_rv, 2, R.id.video_sum, R.id.video_btn);
         assertResult(videos, "成功清理7.81KB垃圾", "Video", 8000);
         assertGone(a, b);
     }
 
     private Activity openFileClean(int tile, int type) throws Exception {
-        Intent intent = tap(main(), 1, tile);
+        Intent intent = nextDay(tap(main(), 1, tile));
         assertEquals(type, intent.getIntExtra("type", -1));
         Activity screen = open(intent);
         deleteAll(screen, R.id.doc_rv, 2, R.id.doc_sum, R.id.doc_btn);
@@ -323,6 +330,15 @@ public class CleanScreensTest extends HostTest {
     }
 
     @Test
+    public void screensFindingNothingOnANewDayShowTheResult() throws Exception {
+        for (int tile : new int[]{R.id.apk_clear, R.id.music_clear, R.id.video_clear, R.id.doc_clear, R.id.tool_big_ll}) {
+            Activity screen = open(nextDay(tap(main(), 1, tile)));
+            waitFor(() -> shown(screen, R.id.clear_success_rv));
+            assertTrue(text(screen, R.id.clear_success_day_tv).endsWith("清理：0.00B"));
+        }
+    }
+
+    @Test
     public void bigFilesAreThoseOf100MbOrMore() throws Exception {
         File doc = media("file", "Documents/big.docx", 150 * MB);
         File apk = media("file", "Download/big.apk", 120 * MB);
@@ -330,7 +346,7 @@ public class CleanScreensTest extends HostTest {
         File video = media("video", "Movies/big.mp4", 200 * MB);
         File small = media("file", "Documents/small.pptx", 50 * MB);
         File under = media("file", "Download/under.rar", 100 * MB - 1);
-        Activity big = openTile(1, R.id.tool_big_ll);
+        Activity big = open(nextDay(tap(main(), 1, R.id.tool_big_ll)));
         waitFor(() -> rows(big, R.id.bigfile_rv) == 4);
         assertEquals(Arrays.asList("big.docx", "big.apk", "edge.zip", "big.mp4"),
                 texts(big, R.id.bigfile_rv, R.id.un_app_item_name_tv));

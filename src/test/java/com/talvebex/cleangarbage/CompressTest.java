@@ -1,5 +1,6 @@
 package com.talvebex.cleangarbage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.jcodec.api.FrameGrab;
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,10 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.TimeZone;
 
 /**
  * Jobs 16, 17 and 18: video compress, image compress and the menu that opens both.
@@ -66,9 +70,11 @@ public class CompressTest extends HostTest {
         encoder.finish();
         listed("video", clip);
         media("video", "Movies/other.mp4", 4000);
+        // a phone outside UTC: the two seconds are still shown as a length
+        zone(TimeZone.getTimeZone("Asia/Shanghai"));
         Activity screen = openTile(1, R.id.com_video);
         waitFor(() -> rows(screen, R.id.video_com_rv) == 2);
-        assertTrue(texts(screen, R.id.video_com_rv, R.id.video_com_time_tv).get(0).endsWith(":00:02"));
+        assertEquals("00:00:02", texts(screen, R.id.video_com_rv, R.id.video_com_time_tv).get(0));
         row(screen, R.id.video_com_rv, 0).performClick();
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(popup.isShowing());
@@ -133,6 +139,31 @@ public class CompressTest extends HostTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        // a picture under the 100 KB that Luban leaves as it is: a copy is written, the pick stays
+        File small = file("DCIM/small.png", 0);
+        try (FileOutputStream out = new FileOutputStream(small)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] original = Files.readAllBytes(small.toPath());
+        picked.setRealPath(small.getPath());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        ShadowToast.reset();
+        click(screen, R.id.ordinary_compress);
+        waitFor(() -> toast().startsWith("压缩成功"));
+        assertEquals(2, new File(app.getExternalCacheDir(), "image").listFiles().length);
+        assertArrayEquals(original, Files.readAllBytes(small.toPath()));
+    }
+
+    /** The phone's time zone, set for java.util and ICU alike as Android does; null: the host's. */
+    private static void zone(TimeZone zone) {
+        TimeZone.setDefault(zone);
+        android.icu.util.TimeZone.setICUDefault(null);
+    }
+
+    @After
+    public void hostZone() {
+        zone(null);
     }
 
     @Test

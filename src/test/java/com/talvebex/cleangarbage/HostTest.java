@@ -35,6 +35,7 @@ import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +47,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTest {
     static final String TODAY = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+    static final String[] KEYS = {"Phone", "Clear", "Wx", "QQ", "Apk", "Img", "Music", "Video", "Doc", "Com", "Big"};
     Application app;
     File sd;
 
@@ -101,6 +103,17 @@ public abstract class HostTest {
     <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * The intent, with the main screen started on an earlier day and still open: no day map holds
+     * an entry for today yet.
+     */
+    Intent nextDay(Intent intent) {
+        for (String key : KEYS) {
+            SpUtil.putMap(app, key + "Day", Collections.singletonMap("2020/01/01", 1L));
+        }
+        return intent;
     }
 
     <T extends Activity> T openTile(int tab, int tile) throws Exception {

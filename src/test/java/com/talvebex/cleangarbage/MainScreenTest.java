@@ -42,8 +42,6 @@ import java.util.List;
  * gauge, the permission gate, the agreement links and the feedback screen.
  */
 public class MainScreenTest extends HostTest {
-    private static final String[] KEYS = {"Phone", "Clear", "Wx", "QQ", "Apk", "Img", "Music", "Video", "Doc", "Com", "Big"};
-
     @Test
     public void startShowsThreeTabsAndKeepsTodaysEntries() {
         MainActivity main = main();

@@ -119,7 +119,7 @@ public class BigFileActivity extends Activity {
                     mapDay = SpUtil.getMap(BigFileActivity.this, "BigDay");
                     mapHistory = SpUtil.getLong(BigFileActivity.this, "BigHistory", 0);
                     clearSuccessTv.setText("未发现手机垃圾 ");
-                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(time)));
+                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(time, 0L)));
                     clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
                 }
             }
@@ -138,9 +138,10 @@ public class BigFileActivity extends Activity {
                 mapHistory = SpUtil.getLong(BigFileActivity.this, "BigHistory", 0);
                 // Worked example: stored history 1,073,741,824 bytes plus a 157,286,400-byte
                 // deletion gives 1,231,028,224. Today's entry grows by the same amount, and both
-                // are written back before the labels read them.
+                // are written back before the labels read them. Today's entry starts at 0 when the
+                // map has none yet, as after midnight.
                 mapHistory += sumsize;//历史清理总数
-                mapDay.put(time, mapDay.get(time) + sumsize);//今天清理总数
+                mapDay.put(time, mapDay.getOrDefault(time, 0L) + sumsize);//今天清理总数
                 SpUtil.putMap(BigFileActivity.this, "BigDay", mapDay);
                 SpUtil.putLong(BigFileActivity.this, "BigHistory", mapHistory);
                 clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sumsize) + "垃圾");
@@ -263,8 +264,7 @@ public class BigFileActivity extends Activity {
      */
     public String getApkSize(String path) {
         String formatSize = "";
-        try {
-            FileInputStream fis = new FileInputStream(path);
+        try (FileInputStream fis = new FileInputStream(path)) {
             long size = fis.available();
             formatSize = DataSize.getFormatSize(size);
         } catch (Exception e) {
@@ -327,19 +327,13 @@ public class BigFileActivity extends Activity {
                     if(list.get(i).getCb()){
                         selectList.add(list.get(i).getPath());
                         Log.v("DDD",list.get(i).getPath());
-                            // Size is read before delete, because a deleted file can no longer be
-                            // opened.
+                            // Size is read before delete, because a deleted file has none; it counts
+                            // only when the delete succeeds.
                             File file = new File(list.get(i).getPath());
-                            try {
-                                FileInputStream fis = new FileInputStream(file.getAbsolutePath());
-                                long size = fis.available();
+                            long size = file.length();
+                            if (file.delete()) {
                                 sumsize+=size;
-                            } catch (Exception e) {
-
-                            }
-                            if (file.exists()) {
-                                file.delete();
-                                // Rows are removed only when the file existed. The i-- keeps the
+                                // Rows are removed only when the file was deleted. The i-- keeps the
                                 // element that shifts into index i from being skipped.
                                 list.remove(i);
                                 i--;

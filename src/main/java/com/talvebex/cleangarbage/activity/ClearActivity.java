@@ -184,15 +184,15 @@ public class ClearActivity extends Activity {
                         mapHistory = SpUtil.getLong(ClearActivity.this, "ClearHistory", 0);
 
                         clearSuccessTv.setText("未发现手机垃圾");
-                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(date)));
+                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(date, 0L)));
                         clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
                     } else {
                         mapDay = SpUtil.getMap(ClearActivity.this, "ClearDay");
                         mapHistory = SpUtil.getLong(ClearActivity.this, "ClearHistory", 0);
                         // Adds this run to the stored history and to today's entry; today's 3000
-                        // bytes plus a 500-byte run gives 3500.
+                        // bytes plus a 500-byte run gives 3500, and no entry yet counts as 0.
                         mapHistory = mapHistory + sumSize;
-                        mapDay.put(date, mapDay.get(date) + sumSize);
+                        mapDay.put(date, mapDay.getOrDefault(date, 0L) + sumSize);
                         SpUtil.putMap(ClearActivity.this, "ClearDay", mapDay);
                         SpUtil.putLong(ClearActivity.this, "ClearHistory", mapHistory);
 
@@ -394,10 +394,10 @@ public class ClearActivity extends Activity {
                 for (int i = 0; i < appPackName.size(); i++) {
                     List list = new ArrayList();
                     for (int j = 0; j < cachePathList.size(); j++) {
-                        // Matching is by substring, so a path under a package whose name contains
-                        // another package's name is listed under both; only packages with at least
-                        // one matching file get a CacheMap entry.
-                        if (cachePathList.get(j).getAbsolutePath().contains(appPackName.get(i)))//包含
+                        // Matching is by the package's own Android/data folder, so a package whose
+                        // name contains another's gets only its own files; only packages with at
+                        // least one matching file get a CacheMap entry.
+                        if (cachePathList.get(j).getAbsolutePath().contains("/Android/data/" + appPackName.get(i) + "/"))//包含
                         {
                             list.add(cachePathList.get(j).getAbsolutePath());
                             CacheMap.put(appPackName.get(i), list);
@@ -410,8 +410,7 @@ public class ClearActivity extends Activity {
                     List list = CacheMap.get(key);
                     double size = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        try {
-                            FileInputStream fileInputStream = new FileInputStream((String) list.get(i));
+                        try (FileInputStream fileInputStream = new FileInputStream((String) list.get(i))) {
                             size = size + fileInputStream.available();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -447,14 +446,16 @@ public class ClearActivity extends Activity {
                 finish();
                 break;
             case R.id.clear_jiasu_ll:
-                // Opening a section hides the other two lists; their open flags are left
-                // unchanged.
+                // Opening a section hides the other two lists and marks them closed.
                 if (!jiasu) {
                     jiasu = true;
+                    huanc = unapp = false;
                     clearMaRv.setVisibility(View.VISIBLE);
                     clearCacheGRv.setVisibility(View.GONE);
                     clearUnappRv.setVisibility(View.GONE);
                     clearJiasuLlImgDb.setImageResource(R.mipmap.clear_bottom);
+                    clearHuancLlImgDb.setImageResource(R.mipmap.clear_down);
+                    clearUnappLlImgDb.setImageResource(R.mipmap.clear_down);
                 } else {
                     jiasu = false;
                     clearMaRv.setVisibility(View.GONE);
@@ -464,10 +465,13 @@ public class ClearActivity extends Activity {
             case R.id.clear_huanc_ll:
                 if (!huanc) {
                     huanc = true;
+                    jiasu = unapp = false;
                     clearMaRv.setVisibility(View.GONE);
                     clearCacheGRv.setVisibility(View.VISIBLE);
                     clearUnappRv.setVisibility(View.GONE);
                     clearHuancLlImgDb.setImageResource(R.mipmap.clear_bottom);
+                    clearJiasuLlImgDb.setImageResource(R.mipmap.clear_down);
+                    clearUnappLlImgDb.setImageResource(R.mipmap.clear_down);
                 } else {
                     huanc = false;
                     clearCacheGRv.setVisibility(View.GONE);
@@ -477,10 +481,13 @@ public class ClearActivity extends Activity {
             case R.id.clear_unapp_ll:
                 if (!unapp) {
                     unapp = true;
+                    jiasu = huanc = false;
                     clearMaRv.setVisibility(View.GONE);
                     clearCacheGRv.setVisibility(View.GONE);
                     clearUnappRv.setVisibility(View.VISIBLE);
                     clearUnappLlImgDb.setImageResource(R.mipmap.clear_bottom);
+                    clearJiasuLlImgDb.setImageResource(R.mipmap.clear_down);
+                    clearHuancLlImgDb.setImageResource(R.mipmap.clear_down);
                 } else {
                     unapp = false;
                     clearUnappRv.setVisibility(View.GONE);
@@ -554,26 +561,19 @@ public class ClearActivity extends Activity {
             List list = ca.get(key);
             for (int i = 0; i < list.size(); i++) {
                 File file = new File((String) list.get(i));
-                try {
-                    FileInputStream fileInputStream = new FileInputStream(file.getAbsolutePath());
-                    // Size is read before deleting; if the file cannot be opened it is still
-                    // deleted but adds nothing.
-                    sumSize += fileInputStream.available();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                // Size is read before deleting, and adds only when the file is really deleted.
+                long length = file.length();
+                if (file.delete()) {
+                    sumSize += length;
                 }
-                file.delete();
             }
         }
         for (int i = 0; i < app.size(); i++) {
             File file = new File(app.get(i));
-            try {
-                FileInputStream fileInputStream = new FileInputStream(file.getAbsolutePath());
-                sumSize += fileInputStream.available();
-            } catch (Exception e) {
-                e.printStackTrace();
+            long length = file.length();
+            if (file.delete()) {
+                sumSize += length;
             }
-            file.delete();
         }
     }
 

@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Lists files of one kind: documents when type is 0, archives otherwise. The user can tick and
@@ -74,7 +75,8 @@ public class DocActivity extends Activity {
     RelativeLayout docRl;
 
     UnApkAdapter adapter;
-    List<UnApkRvBean> list=new ArrayList<>();
+    // A Vector, because the scan thread adds rows while the main thread reads them.
+    List<UnApkRvBean> list=new Vector<>();
     List<String>selectList=new ArrayList<>();
 
     String day="";
@@ -116,7 +118,7 @@ public class DocActivity extends Activity {
                 mapDay = SpUtil.getMap(DocActivity.this, DocActivity.this.day);
                 mapHistory = SpUtil.getLong(DocActivity.this,histor,0);
                 clearSuccessTv.setText("未发现手机垃圾");
-                clearSuccessDayTv.setText("今日清理："+DataSize.getFormatSize(mapDay.get(day)));
+                clearSuccessDayTv.setText("今日清理："+DataSize.getFormatSize(mapDay.getOrDefault(day, 0L)));
                 clearSuccessHistoryTv.setText("历史清理："+DataSize.getFormatSize(mapHistory));
             }
             if (msg.what==2){
@@ -141,9 +143,9 @@ public class DocActivity extends Activity {
                 // stored plus sumsize 500 saves back 1,500.
                 mapHistory = SpUtil.getLong(DocActivity.this,histor,0)+sumsize;
 
-                // Adds this run's bytes to today's entry under the date key, then writes the whole
-                // map back.
-                mapDay.put(day,mapDay.get(day)+sumsize);
+                // Adds this run's bytes to today's entry under the date key (0 when it has none
+                // yet), then writes the whole map back.
+                mapDay.put(day,mapDay.getOrDefault(day,0L)+sumsize);
                 //存入
                 SpUtil.putMap(DocActivity.this,DocActivity.this.day,mapDay);
                 SpUtil.putLong(DocActivity.this,histor,mapHistory);
@@ -270,16 +272,12 @@ public class DocActivity extends Activity {
                         Log.v("DDD",list.get(i).getPath());
                         File file=new File(list.get(i).getPath());
 
-                        try {
-                            InputStream inputStream = new FileInputStream(file.getAbsolutePath());
-                            // Size is read before the delete below, since it cannot be read
-                            // afterwards. If the file can't be opened, sumsize is left unchanged.
-                            sumsize+=inputStream.available();
-                        }catch (Exception e){}
-                        // Only files that still exist are deleted and dropped from the list. A
-                        // ticked path that no longer exists stays listed.
-                        if (file.exists()){
-                            file.delete();
+                        // Size is read before the delete below, since it cannot be read
+                        // afterwards. Only files really deleted count and are dropped from the
+                        // list; a ticked path that is gone or can't be deleted stays listed.
+                        long size=file.length();
+                        if (file.delete()){
+                            sumsize+=size;
                             list.remove(i);
                             // the next item has moved into index i
                             i--;
@@ -302,8 +300,7 @@ public class DocActivity extends Activity {
      */
     public String getApkSize(String path){
         String apkSize = "";
-        try {
-            InputStream inputStream = new FileInputStream(path);
+        try (InputStream inputStream = new FileInputStream(path)) {
             apkSize = DataSize.getFormatSize(inputStream.available());
 
         }catch (Exception e){

@@ -37,7 +37,6 @@ import com.xylx.sdk.sdk.VideoInsert;
 import com.xylx.sdk.utils.AdsId;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -148,7 +147,7 @@ public class ImageClearActivity extends Activity {
                     mapDay = SpUtil.getMap(ImageClearActivity.this, "ImgDay");
                     mapHistory = SpUtil.getLong(ImageClearActivity.this, "ImgHistory", 0L);
                     clearSuccessTv.setText("未发现手机垃圾");
-                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(date)));
+                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(date, 0L)));
                     clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
                 }
             }
@@ -169,9 +168,9 @@ public class ImageClearActivity extends Activity {
                 mapDay = SpUtil.getMap(ImageClearActivity.this, "ImgDay");
                 mapHistory = SpUtil.getLong(ImageClearActivity.this, "ImgHistory", 0L);
                 // The same sumsize goes into both the all-time and today's totals, and then both
-                // are written back.
+                // are written back; today's entry starts at 0 when the map has none yet.
                 mapHistory += sumsize;
-                mapDay.put(date,mapDay.get(date)+sumsize);
+                mapDay.put(date,mapDay.getOrDefault(date,0L)+sumsize);
                 SpUtil.putMap(ImageClearActivity.this,"ImgDay",mapDay);
                 SpUtil.putLong(ImageClearActivity.this,"ImgHistory",mapHistory);
                 clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sumsize) + "垃圾");
@@ -199,17 +198,12 @@ public class ImageClearActivity extends Activity {
                         selectList.add(list.get(i).getPath());
                         Log.v("DDD", list.get(i).getPath());
                         File file = new File(list.get(i).getPath());
-                        try (FileInputStream fileInputStream = new FileInputStream(file.getAbsolutePath())) {
-                            // available() on a freshly opened stream is taken as the file's byte
-                            // count. A file that cannot be opened adds nothing, because the
-                            // exception is swallowed.
-                            sumsize += fileInputStream.available();
-                        } catch (Exception e) {
-                        }
-                        // Only files that still exist leave the list. A checked item whose file is
-                        // already gone stays listed.
-                        if (file.exists()) {
-                            file.delete();
+                        // The size is read before the delete. Only files really deleted count and
+                        // leave the list; a checked item whose file is gone or can't be deleted
+                        // stays listed.
+                        long size = file.length();
+                        if (file.delete()) {
+                            sumsize += size;
                             // 刷新媒体库，删除对应数据库内记录
                             MediaScannerConnection.scanFile(
                                     this,

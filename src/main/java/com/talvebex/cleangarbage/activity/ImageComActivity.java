@@ -194,15 +194,18 @@ public class ImageComActivity extends Activity {
 
                     @Override
                     public void onSuccess(File file) {
-                        // Luban's output is decoded and re-encoded in place as JPEG at ratio. If
-                        // decoding returns null, the exception this causes in saveBitmap is caught
-                        // there, so no toast is shown.
-                        saveBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()), file, ratio);
+                        // Luban's output is decoded and re-encoded in place as JPEG at ratio. A
+                        // picture under ignoreBy comes back as the picked file itself: it is
+                        // written as a new file in targetDir, so the original is never
+                        // overwritten. If decoding returns null, saveBitmap shows the failure.
+                        saveBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()),
+                                file.equals(oldFile) ? new File(targetDir, System.currentTimeMillis() + ".jpg") : file, ratio);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(ImageComActivity.this, "压缩失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .launch();
@@ -213,10 +216,9 @@ public class ImageComActivity extends Activity {
      */
     public void saveBitmap(Bitmap bitmap, File oldFile, int ratio) {
 
-        // Any exception is only printed. The toast, media scan and reward ad run only once the
-        // file has been written and closed.
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(oldFile);
+        // Any exception is printed and shown as a failure. The toast, media scan and reward ad
+        // run only once the file has been written and closed.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(oldFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, ratio, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -228,6 +230,7 @@ public class ImageComActivity extends Activity {
             RewardVideoAd rewardVideoAd = new RewardVideoAd(this, this);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "压缩失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -238,10 +241,9 @@ public class ImageComActivity extends Activity {
 
     private void scanMedia(File file, Context context) {
 
-        try {
-            // This only logs the size. For a freshly opened local file, available() is the full
-            // byte count, e.g. 204800 is logged as its formatted size.
-            FileInputStream fs = new FileInputStream(file.getAbsolutePath());
+        // This only logs the size. For a freshly opened local file, available() is the full
+        // byte count, e.g. 204800 is logged as its formatted size.
+        try (FileInputStream fs = new FileInputStream(file.getAbsolutePath())) {
             Log.v("TTT", DataSize.getFormatSize(fs.available()));
         } catch (Exception e) {
             e.printStackTrace();

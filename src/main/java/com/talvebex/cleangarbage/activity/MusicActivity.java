@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Lists the music files found by FileManager and lets the user tick rows. Ticked files are
@@ -71,7 +72,8 @@ public class MusicActivity extends Activity {
     @BindView(R.id.clear_success_rv)
     RelativeLayout clearSuccessRv;
     UnApkAdapter adapter;
-    List<UnApkRvBean> list = new ArrayList<>();
+    // A Vector, because the scan thread adds rows while the main thread reads them.
+    List<UnApkRvBean> list = new Vector<>();
     List<String> selectList = new ArrayList<>();
     /**
      * Runs on the main thread. what 1 means the scan thread has finished filling list. what 2
@@ -108,7 +110,7 @@ public class MusicActivity extends Activity {
                     // With nothing stored yet, the lifetime total reads as 0.
                     mapHistory = (long) SpUtil.getLong(MusicActivity.this, "MusicHistory", 0L);
                     clearSuccessTv.setText("未发现手机垃圾");
-                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(day)));
+                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(day, 0L)));
                     clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
                 }
 
@@ -134,9 +136,9 @@ public class MusicActivity extends Activity {
                 // Adds this pass to the lifetime total before saving. For example, a stored
                 // 1,000,000 plus a sumsize of 250,000 saves 1,250,000.
                 mapHistory = (long) SpUtil.getLong(MusicActivity.this, "MusicHistory", 0L) + sumsize;
-                // Today's entry grows by the same amount, and the whole map is written back under
-                // "MusicDay".
-                mapDay.put(day, mapDay.get(day) + sumsize);
+                // Today's entry (0 when there is none yet) grows by the same amount, and the whole
+                // map is written back under "MusicDay".
+                mapDay.put(day, mapDay.getOrDefault(day, 0L) + sumsize);
                 SpUtil.putMap(MusicActivity.this, "MusicDay", mapDay);
                 SpUtil.putLong(MusicActivity.this, "MusicHistory", mapHistory);
                 clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sumsize) + "垃圾");
@@ -272,17 +274,12 @@ public class MusicActivity extends Activity {
                         selectList.add(list.get(i).getPath());
                         Log.v("DDD", list.get(i).getPath());
                         File file = new File(list.get(i).getPath());
-                        try {
-                            FileInputStream fis = new FileInputStream(file.getAbsolutePath());
-                            // available() on a freshly opened stream is taken as the file's size.
-                            // A file that cannot be opened adds nothing.
-                            sumsize = sumsize + fis.available();
-                        } catch (Exception e) {
-                        }
-                        // Only a file that still exists is deleted and dropped from the list. A
-                        // ticked row whose file is already gone stays.
-                        if (file.exists()) {
-                            file.delete();
+                        // The size is read before the delete. Only a file really deleted counts
+                        // and is dropped from the list; a ticked row whose file is gone or can't
+                        // be deleted stays.
+                        long size = file.length();
+                        if (file.delete()) {
+                            sumsize = sumsize + size;
                             list.remove(i);
                             // 删除后下一项前移到当前位置
                             i--;
@@ -305,8 +302,7 @@ public class MusicActivity extends Activity {
     //获取文件大小
     public String getApkSize(String apkPath) {
         String mm = "";
-        try {
-            FileInputStream fis = new FileInputStream(apkPath);
+        try (FileInputStream fis = new FileInputStream(apkPath)) {
             long b = fis.available();
             mm = DataSize.getFormatSize(b);
 

@@ -133,12 +133,12 @@ public class PhoneActivity extends Activity {
             clearSuccessTv.setText("未发现手机垃圾");
         } else {
             mapHistory += freed;
-            mapDay.put(date, mapDay.get(date) + freed);
+            mapDay.put(date, mapDay.getOrDefault(date, 0L) + freed);
             SpUtil.putMap(this, "PhoneDay", mapDay);
             SpUtil.putLong(this, "PhoneHistory", mapHistory);
             clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(freed) + "垃圾");
         }
-        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(date)));
+        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(date, 0L)));
         clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
     }
 

@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 public class UnAppActivity extends Activity {
     @BindView(R.id.a_t_l_rl)
@@ -69,7 +70,8 @@ public class UnAppActivity extends Activity {
     RelativeLayout clearSuccessRv;
     @BindView(R.id.unapp_btn)
     Button unappBtn;
-    List<UnApkRvBean> list = new ArrayList<>();
+    // A Vector, because the scan thread adds rows while the main thread reads them.
+    List<UnApkRvBean> list = new Vector<>();
     UnApkAdapter adapter;
     List<String> selectList = new ArrayList<>();
     /**
@@ -106,7 +108,7 @@ public class UnAppActivity extends Activity {
                     mapHistory = SpUtil.getLong(UnAppActivity.this, "ApkHistory", 0);
 
                     clearSuccessTv.setText("未发现手机垃圾");
-                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(date_str)));
+                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(date_str, 0L)));
                     clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
 
                 }
@@ -120,8 +122,9 @@ public class UnAppActivity extends Activity {
                 mapHistory = SpUtil.getLong(UnAppActivity.this, "ApkHistory", 0);
                 mapHistory += sumsize;
                 // Today's total and the all-time total grow by the same sumsize. For example, with
-                // 3 MB already stored today, a 2 MB clean saves 5 MB under today's key.
-                mapDay.put(date_str, mapDay.get(date_str) + sumsize);
+                // 3 MB already stored today, a 2 MB clean saves 5 MB under today's key (nothing
+                // stored yet counts as 0).
+                mapDay.put(date_str, mapDay.getOrDefault(date_str, 0L) + sumsize);
                 SpUtil.putMap(UnAppActivity.this, "ApkDay", mapDay);
                 SpUtil.putLong(UnAppActivity.this, "ApkHistory", mapHistory);
                 clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sumsize) + "垃圾");
@@ -232,17 +235,12 @@ public class UnAppActivity extends Activity {
                         selectList.add(list.get(i).getPath());
                         File file = new File(list.get(i).getPath());
                         Log.v("DDD",list.get(i).getPath());
-                        try {
-                            // The size is read before the file is deleted. If the file cannot be
-                            // opened, sumsize stays unchanged.
-                            sumsize = sumsize+ new FileInputStream(file.getAbsolutePath()).available();
-                        } catch (Exception e) {
-
-                        }
-                        // Only files that still exist are deleted and dropped from the list;
-                        // checked paths that no longer exist stay listed.
-                        if (file.exists()) {
-                            file.delete();
+                        // The size is read before the file is deleted. Only files really deleted
+                        // count and are dropped from the list; checked paths that are gone or
+                        // can't be deleted stay listed.
+                        long size = file.length();
+                        if (file.delete()) {
+                            sumsize = sumsize + size;
                             list.remove(i);
                             // stay on the same index, the next item has moved into it
                             i--;
@@ -264,8 +262,7 @@ public class UnAppActivity extends Activity {
      */
     public String getApkSize(String path) {
         String sizeStr = "";
-        try {
-            FileInputStream fI = new FileInputStream(path);
+        try (FileInputStream fI = new FileInputStream(path)) {
             sizeStr = DataSize.getFormatSize(fI.available());
             return sizeStr;
         } catch (Exception e) {

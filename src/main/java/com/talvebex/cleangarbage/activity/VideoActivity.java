@@ -35,8 +35,6 @@ import com.xylx.sdk.sdk.VideoInsert;
 import com.xylx.sdk.utils.AdsId;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Lists the videos found by FileManager, lets the user tick and delete them, then shows a result
@@ -80,7 +79,8 @@ public class VideoActivity extends Activity {
     ObjectAnimator objectAnimatorLL;
     ObjectAnimator objectAnimatorLL2;
     UnApkAdapter adapter;
-    List<UnApkRvBean> list = new ArrayList<>();
+    // A Vector, because the scan thread adds rows while the main thread reads them.
+    List<UnApkRvBean> list = new Vector<>();
     List<String> selectList = new ArrayList<>();
     /**
      * Created on the main thread, so handleMessage runs there. Message 1 means the background scan
@@ -113,7 +113,7 @@ public class VideoActivity extends Activity {
                     mapDay = SpUtil.getMap(VideoActivity.this,"VideoDay");
                     mapHistory = SpUtil.getLong(VideoActivity.this,"VideoHistory",0L);
                     clearSuccessTv.setText("未发现手机垃圾");
-                    clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.get(str).longValue()));
+                    clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.getOrDefault(str, 0L).longValue()));
                     clearSuccessHistoryTv.setText("历史清理："+DataSize.getFormatSize(mapHistory));
                 }
             }
@@ -132,9 +132,10 @@ public class VideoActivity extends Activity {
                 String str = formatter.format(curDate);
                 mapDay = SpUtil.getMap(VideoActivity.this,"VideoDay");
                 // Both totals grow by sumsize and are written back. For example, a stored history
-                // of 500 plus a sumsize of 200 saves 700.
+                // of 500 plus a sumsize of 200 saves 700. Today's entry starts at 0 when the map has
+                // none yet.
                 mapHistory = SpUtil.getLong(VideoActivity.this,"VideoHistory",0L)+sumsize;
-                mapDay.put(str,mapDay.get(str)+sumsize);
+                mapDay.put(str,mapDay.getOrDefault(str,0L)+sumsize);
                 SpUtil.putMap(VideoActivity.this,"VideoDay",mapDay);
                 SpUtil.putLong(VideoActivity.this,"VideoHistory",mapHistory);
                 clearSuccessTv.setText("成功清理"+DataSize.getFormatSize(sumsize)+"垃圾");
@@ -250,22 +251,13 @@ public class VideoActivity extends Activity {
                         selectList.add(list.get(i).getPath());
                         Log.v("DDD",list.get(i).getPath());
                         File file = new File(list.get(i).getPath());
-                        try {
-                            // For a freshly opened FileInputStream, available() gives the bytes
-                            // remaining from offset 0. If opening fails, the exception is
-                            // swallowed and that file adds 0 bytes.
-                            InputStream is = null;
-
-                            is = new FileInputStream(file.getAbsolutePath());
-                            sumsize+= is.available();
-                        } catch (Exception e) {
-
-                        }
-                        // Only files that still exist are removed from the list. A ticked path
-                        // that is already gone stays listed.
-                        if(file.exists())
+                        // The size is read before the delete. Only files really deleted count
+                        // and are removed from the list; a ticked path that is gone or can't be
+                        // deleted stays listed.
+                        long size = file.length();
+                        if(file.delete())
                         {
-                            file.delete();
+                            sumsize+= size;
                             list.remove(i);
                             // the next item has moved into this index
                             i--;

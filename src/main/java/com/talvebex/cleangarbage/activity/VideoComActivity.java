@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
+import android.icu.util.TimeZone;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,10 +44,10 @@ import com.xylx.sdk.sdk.VideoInsert;
 import com.xylx.sdk.utils.AdsId;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Vector;
 
 /**
  * Lists the device's videos in a three-column grid. Tapping one opens a popup where a clarity is
@@ -72,9 +73,9 @@ public class VideoComActivity extends Activity {
     VideoComAdapter adapter;
     /**
      * Backing list of the adapter. The scan thread fills it, then message 1 tells the UI thread to
-     * redraw.
+     * redraw. A Vector, because the grid may read it while the scan adds to it.
      */
-    List<VideoComBean> list=new ArrayList<>();
+    List<VideoComBean> list=new Vector<>();
     private AlertDialog dialogPopup;
     AlertDialog dialog;
     ProgressCircleView progressCircleview;
@@ -119,6 +120,8 @@ public class VideoComActivity extends Activity {
         // handler.
         textTipsPath.setText("Tips：压缩后的文件存放在：\n我的手机/Android/data/"+getPackageName()+"/cache/video");
         aTLName.setText("视频压缩");
+        // Durations are lengths, not times of day: formatted at UTC, no zone offset is added.
+        formatter.setTimeZone(TimeZone.GMT_ZONE);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         videoComRv.setLayoutManager(staggeredGridLayoutManager);
         adapter=new VideoComAdapter(R.layout.video_com_item_layout,list);

@@ -201,9 +201,10 @@ public class WXActivity extends Activity {
                     if (sizesum > 0) {
                         mapDay = SpUtil.getMap(WXActivity.this, "WxDay");
                         // The stored lifetime total plus this run's bytes. For example, 1,000
-                        // already stored plus 500 freed now gives 1,500.
+                        // already stored plus 500 freed now gives 1,500. Today's entry starts at
+                        // 0 when the map has none yet.
                         mapHistory = SpUtil.getLong(WXActivity.this, "WxHistory", 0) + sizesum;
-                        mapDay.put(dayString, mapDay.get(dayString) + sizesum);
+                        mapDay.put(dayString, mapDay.getOrDefault(dayString, 0L) + sizesum);
                         SpUtil.putMap(WXActivity.this, "WxDay", mapDay);
                         SpUtil.putLong(WXActivity.this, "WxHistory", mapHistory);
                         clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sizesum) + "垃圾");
@@ -220,14 +221,14 @@ public class WXActivity extends Activity {
                         mapDay = SpUtil.getMap(WXActivity.this, "WxDay");
                         mapHistory = SpUtil.getLong(WXActivity.this, "WxHistory", 0);
                         clearSuccessTv.setText("未发现手机垃圾");
-                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(dayString)));
+                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(dayString, 0L)));
                         clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
                     }
                 } else {
                     if (sizesum > 0) {
                         mapDay = SpUtil.getMap(WXActivity.this, "QQDay");
                         mapHistory = SpUtil.getLong(WXActivity.this, "QQHistory", 0) + sizesum;
-                        mapDay.put(dayString, mapDay.get(dayString) + sizesum);
+                        mapDay.put(dayString, mapDay.getOrDefault(dayString, 0L) + sizesum);
                         SpUtil.putMap(WXActivity.this, "QQDay", mapDay);
                         SpUtil.putLong(WXActivity.this, "QQHistory", mapHistory);
                         clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sizesum) + "垃圾");
@@ -241,7 +242,7 @@ public class WXActivity extends Activity {
                         mapDay = SpUtil.getMap(WXActivity.this, "QQDay");
                         mapHistory = SpUtil.getLong(WXActivity.this, "QQHistory", 0);
                         clearSuccessTv.setText("未发现手机垃圾");
-                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(dayString)));
+                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(dayString, 0L)));
                         clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
                     }
                 }
@@ -423,8 +424,7 @@ public class WXActivity extends Activity {
                 finish();
                 break;
             case R.id.wx_img_ll:
-                // Opening one group hides the other two lists. Only this group's flag changes, so
-                // another group's flag can stay true while its list is hidden.
+                // Opening one group hides the other two lists and marks them closed.
                 if (img) {
                     img = false;
                     wxImgRv.setVisibility(View.GONE);
@@ -433,10 +433,13 @@ public class WXActivity extends Activity {
                     wxImgLlImgDb.setImageResource(R.mipmap.clear_down);
                 } else {
                     img = true;
+                    file = video = false;
                     wxImgRv.setVisibility(View.VISIBLE);
                     wxFileRv.setVisibility(View.GONE);
                     wxVideoRv.setVisibility(View.GONE);
                     wxImgLlImgDb.setImageResource(R.mipmap.clear_bottom);
+                    wxFileLlImgDb.setImageResource(R.mipmap.clear_down);
+                    wxVideoLlImgDb.setImageResource(R.mipmap.clear_down);
                 }
                 break;
             case R.id.wx_file_ll:
@@ -448,10 +451,13 @@ public class WXActivity extends Activity {
                     wxFileLlImgDb.setImageResource(R.mipmap.clear_down);
                 } else {
                     file = true;
+                    img = video = false;
                     wxImgRv.setVisibility(View.GONE);
                     wxFileRv.setVisibility(View.VISIBLE);
                     wxVideoRv.setVisibility(View.GONE);
                     wxFileLlImgDb.setImageResource(R.mipmap.clear_bottom);
+                    wxImgLlImgDb.setImageResource(R.mipmap.clear_down);
+                    wxVideoLlImgDb.setImageResource(R.mipmap.clear_down);
                 }
                 break;
             case R.id.wx_video_ll:
@@ -463,10 +469,13 @@ public class WXActivity extends Activity {
                     wxVideoLlImgDb.setImageResource(R.mipmap.clear_down);
                 } else {
                     video = true;
+                    img = file = false;
                     wxImgRv.setVisibility(View.GONE);
                     wxFileRv.setVisibility(View.GONE);
                     wxVideoRv.setVisibility(View.VISIBLE);
                     wxVideoLlImgDb.setImageResource(R.mipmap.clear_bottom);
+                    wxImgLlImgDb.setImageResource(R.mipmap.clear_down);
+                    wxFileLlImgDb.setImageResource(R.mipmap.clear_down);
                 }
                 break;
             // Deletion does file I/O, so it runs off the main thread. Message 6 then shows the
@@ -490,33 +499,26 @@ public class WXActivity extends Activity {
     /**
      * Runs on a worker thread. Cache files are deleted all together when the cache checkbox is
      * set. Images, documents and videos are deleted only where the item's own flag is set. Each
-     * file's size is read before deleting it. If the file cannot be opened, it is still deleted
-     * but adds 0 to sizesum.
+     * file's size is read before deleting it, and adds to sizesum only when the delete succeeds.
      */
     private void delete() {
         if (wxHuancCb.isChecked()) {
             for (int i = 0; i < cacheFileList.size(); i++) {
                 File fileX = new File(cacheFileList.get(i));
-                try {
-                    FileInputStream fis = new FileInputStream(fileX.getAbsolutePath());
-                    // For a freshly opened stream on a regular file, available() gives the file's
-                    // length in bytes.
-                    sizesum += fis.available();
-                } catch (Exception e) {
+                long length = fileX.length();
+                if (fileX.delete()) {
+                    sizesum += length;
                 }
-                fileX.delete();
             }
         }
         for (int i = 0; i < wxImgBeanList.size(); i++) {
             if (wxImgBeanList.get(i).getCb()) {
                 File fileX = new File(wxImgBeanList.get(i).getPath());
-                try {
-                    FileInputStream fis = new FileInputStream(fileX.getAbsolutePath());
-                    sizesum += fis.available();
-                } catch (Exception e) {
+                long length = fileX.length();
+                if (fileX.delete()) {
+                    sizesum += length;
                 }
                 // A rescan after deletion lets the media store drop its entry for the image.
-                fileX.delete();
                 // 通知媒体库更新已删除的图片
                 MediaScannerConnection.scanFile(this, new String[]{fileX.getPath()},
                         null, null);
@@ -525,23 +527,19 @@ public class WXActivity extends Activity {
         for (int i = 0; i < wxFileBeanList.size(); i++) {
             if (wxFileBeanList.get(i).getCb()) {
                 File fileX = new File(wxFileBeanList.get(i).getPath());
-                try {
-                    FileInputStream fis = new FileInputStream(fileX.getAbsolutePath());
-                    sizesum += fis.available();
-                } catch (Exception e) {
+                long length = fileX.length();
+                if (fileX.delete()) {
+                    sizesum += length;
                 }
-                fileX.delete();
             }
         }
         for (int i = 0; i < wxVideoBeanList.size(); i++) {
             if (wxVideoBeanList.get(i).getCb()) {
                 File fileX = new File(wxVideoBeanList.get(i).getPath());
-                try {
-                    FileInputStream fis = new FileInputStream(fileX.getAbsolutePath());
-                    sizesum += fis.available();
-                } catch (Exception e) {
+                long length = fileX.length();
+                if (fileX.delete()) {
+                    sizesum += length;
                 }
-                fileX.delete();
             }
         }
     }
@@ -604,8 +602,7 @@ public class WXActivity extends Activity {
             if (file.isDirectory()) showDir(file);
             else if (file.getAbsolutePath().contains("/cache/") || file.getAbsolutePath().contains("/files/")) {
                 cacheFileList.add(file.getAbsolutePath());
-                try {
-                    FileInputStream fis = new FileInputStream(file.getAbsolutePath());
+                try (FileInputStream fis = new FileInputStream(file.getAbsolutePath())) {
                     size += fis.available();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -703,8 +700,7 @@ public class WXActivity extends Activity {
                 WxFileBean wxFileBean = new WxFileBean();
                 // If the file cannot be opened, the item is still listed but its size is never set
                 // and it adds nothing to filesize.
-                try {
-                    FileInputStream fis = new FileInputStream(file.getAbsolutePath());
+                try (FileInputStream fis = new FileInputStream(file.getAbsolutePath())) {
                     filesize += fis.available();
                     wxFileBean.setSize(DataSize.getFormatSize(fis.available()));
                 } catch (Exception e) {
