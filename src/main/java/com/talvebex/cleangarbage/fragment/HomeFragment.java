@@ -77,12 +77,11 @@ public class HomeFragment extends Fragment {
                 readGranted = (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
                 // Every branch passes request code 1, so a result for that code does not show
                 // which tile asked.
-                int WRITE_EXTERNAL_STORAGE = 1;
                 if (writeGranted & readGranted) {
                     intent = new Intent(getContext(), ClearActivity.class);
                     startActivity(intent);
                 } else {
-                    qx.PermissionUtils.isGrantExternalRW(getActivity(), WRITE_EXTERNAL_STORAGE);
+                    qx.PermissionUtils.isGrantExternalRW(getActivity(), 1);
                 }
                 break;
             case R.id.home_wx_rl:

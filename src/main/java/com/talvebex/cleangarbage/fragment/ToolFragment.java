@@ -79,10 +79,9 @@ public class ToolFragment extends Fragment {
         // A view id with no matching case does nothing.
         switch (view.getId()) {
             case R.id.apk_clear:
-               // The non-short-circuit & runs both permission checks every time. The leading true
-               // changes nothing, because true & x equals x. The tile proceeds only when both
-               // checks return PERMISSION_GRANTED.
-               boolean apkGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+               // The non-short-circuit & runs both permission checks every time. The tile proceeds
+               // only when both checks return PERMISSION_GRANTED.
+               boolean apkGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (apkGranted){
                     intent = new Intent(getContext(), UnAppActivity.class);
@@ -93,7 +92,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.img_clear:
-                boolean imgGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean imgGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (imgGranted){
                     intent = new Intent(getContext(), ImageClearActivity.class);
@@ -103,7 +102,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.music_clear:
-                boolean musicGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean musicGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (musicGranted){
                     intent = new Intent(getContext(), MusicActivity.class);
@@ -113,7 +112,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.video_clear:
-                boolean videoGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean videoGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (videoGranted){
                     intent = new Intent(getContext(), VideoActivity.class);
@@ -123,7 +122,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.doc_clear:
-                boolean docGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean docGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (docGranted){
                     // This opens the same DocActivity as ysb_clear. Only the "type" extra tells
@@ -136,7 +135,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.ysb_clear:
-                boolean ysbGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean ysbGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (ysbGranted){
                     intent = new Intent(getContext(), DocActivity.class);
@@ -148,7 +147,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.tool_big_ll:
-                boolean bigFileGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean bigFileGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (bigFileGranted){
                     intent = new Intent(getContext(), BigFileActivity.class);
@@ -158,7 +157,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.com_video:
-                boolean comVideoGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean comVideoGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (comVideoGranted){
                     intent = new Intent(getContext(), VideoComActivity.class);
@@ -168,7 +167,7 @@ public class ToolFragment extends Fragment {
                 }
                 break;
             case R.id.com_img:
-                boolean comImgGranted = true&ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+                boolean comImgGranted = ContextCompat.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                         & ContextCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
                 if (comImgGranted){
                     intent = new Intent(getContext(), ImageComActivity.class);
