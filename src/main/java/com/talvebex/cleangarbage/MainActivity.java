@@ -259,7 +259,7 @@ public class MainActivity extends FragmentActivity {
 
 
         //Banner
-        FrameLayout bannerContain=(FrameLayout)this.findViewById(R.id.main_banner);
+        FrameLayout bannerContain=this.findViewById(R.id.main_banner);
         // The banner is loaded into the main_banner container, and the BannerAd reference is not
         // kept.
         BannerAd bannerAd=new BannerAd(this,bannerContain,this);

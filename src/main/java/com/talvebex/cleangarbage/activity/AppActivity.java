@@ -132,7 +132,7 @@ public class AppActivity extends Activity {
                 String version = pi.versionName;
                 // The size is the length of the base APK file only, narrowed to int before
                 // formatting.
-                double size = Integer.valueOf((int) new File(pi.applicationInfo.publicSourceDir).length());
+                double size = (int) new File(pi.applicationInfo.publicSourceDir).length();
                 String Name = AppNameAndIcon.getProgramNameByPackageName(this,pi.packageName);
                 Drawable img = null;
                 try {

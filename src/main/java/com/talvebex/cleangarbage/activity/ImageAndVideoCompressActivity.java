@@ -41,7 +41,7 @@ public class ImageAndVideoCompressActivity extends Activity {
 
         aTLName.setText("图片视频压缩");
         //banner广告
-        FrameLayout img_and_video_banner = (FrameLayout) findViewById(R.id.img_and_video_banner);
+        FrameLayout img_and_video_banner = findViewById(R.id.img_and_video_banner);
         new BannerAd(this,img_and_video_banner,this);
         //插屏广告
         new VideoInsert(this, AdsId.newCsjId().getIns(),this);

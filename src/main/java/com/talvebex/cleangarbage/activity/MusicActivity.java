@@ -108,7 +108,7 @@ public class MusicActivity extends Activity {
                     //获取存储的清理数据
                     mapDay = SpUtil.getMap(MusicActivity.this, "MusicDay");
                     // With nothing stored yet, the lifetime total reads as 0.
-                    mapHistory = (long) SpUtil.getLong(MusicActivity.this, "MusicHistory", 0L);
+                    mapHistory = SpUtil.getLong(MusicActivity.this, "MusicHistory", 0L);
                     clearSuccessTv.setText("未发现手机垃圾");
                     clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(day, 0L)));
                     clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
@@ -135,7 +135,7 @@ public class MusicActivity extends Activity {
                 mapDay = SpUtil.getMap(MusicActivity.this, "MusicDay");
                 // Adds this pass to the lifetime total before saving. For example, a stored
                 // 1,000,000 plus a sumsize of 250,000 saves 1,250,000.
-                mapHistory = (long) SpUtil.getLong(MusicActivity.this, "MusicHistory", 0L) + sumsize;
+                mapHistory = SpUtil.getLong(MusicActivity.this, "MusicHistory", 0L) + sumsize;
                 // Today's entry (0 when there is none yet) grows by the same amount, and the whole
                 // map is written back under "MusicDay".
                 mapDay.put(day, mapDay.getOrDefault(day, 0L) + sumsize);

@@ -113,7 +113,7 @@ public class VideoActivity extends Activity {
                     mapDay = SpUtil.getMap(VideoActivity.this,"VideoDay");
                     mapHistory = SpUtil.getLong(VideoActivity.this,"VideoHistory",0L);
                     clearSuccessTv.setText("未发现手机垃圾");
-                    clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.getOrDefault(str, 0L).longValue()));
+                    clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.getOrDefault(str, 0L)));
                     clearSuccessHistoryTv.setText("历史清理："+DataSize.getFormatSize(mapHistory));
                 }
             }
@@ -140,7 +140,7 @@ public class VideoActivity extends Activity {
                 SpUtil.putLong(VideoActivity.this,"VideoHistory",mapHistory);
                 clearSuccessTv.setText("成功清理"+DataSize.getFormatSize(sumsize)+"垃圾");
                 clearSuccessHistoryTv.setText("历史清理："+DataSize.getFormatSize(mapHistory));
-                clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.get(str).longValue()));
+                clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.get(str)));
                 Log.v("DDD",DataSize.getFormatSize(sumsize)+"-----");
                 RewardVideoAd rewardVideoAd = new RewardVideoAd(VideoActivity.this,VideoActivity.this);
             }
@@ -293,19 +293,19 @@ public class VideoActivity extends Activity {
     private void startPopsAnimTrans() {
         if (objectAnimatorX == null) {
             // One full turn from 0 to 360 degrees, paired below with a fade-in from alpha 0 to 1.
-            objectAnimatorX = ObjectAnimator.ofFloat(clearSuccessImg, "rotation", new float[]{0.0F, 360.0F});
+            objectAnimatorX = ObjectAnimator.ofFloat(clearSuccessImg, "rotation", 0.0F, 360.0F);
             objectAnimatorX.setDuration(2000);
         }
         if (objectAnimatorAlpha == null) {
-            objectAnimatorAlpha = ObjectAnimator.ofFloat(clearSuccessImg, "alpha", new float[]{0.0F, 1.0F});
+            objectAnimatorAlpha = ObjectAnimator.ofFloat(clearSuccessImg, "alpha", 0.0F, 1.0F);
             objectAnimatorAlpha.setDuration(2000);
         }
         if (objectAnimatorLL == null) {
-            objectAnimatorLL = ObjectAnimator.ofFloat(clearSuccessLl, "alpha", new float[]{0.0F, 1.0F});
+            objectAnimatorLL = ObjectAnimator.ofFloat(clearSuccessLl, "alpha", 0.0F, 1.0F);
             objectAnimatorLL.setDuration(2000);
         }
         if (objectAnimatorLL2 == null) {
-            objectAnimatorLL2 = ObjectAnimator.ofFloat(clearSuccessLl, "rotation", new float[]{0.0F, 360.0F});
+            objectAnimatorLL2 = ObjectAnimator.ofFloat(clearSuccessLl, "rotation", 0.0F, 360.0F);
             objectAnimatorLL2.setDuration(2000);
         }
         if (clearSuccessLl.getVisibility() != View.VISIBLE) {

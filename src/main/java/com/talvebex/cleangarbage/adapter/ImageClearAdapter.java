@@ -1,7 +1,5 @@
 package com.talvebex.cleangarbage.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvebex.cleangarbage.R;
@@ -19,7 +17,7 @@ public class ImageClearAdapter extends BaseQuickAdapter<ImageClearBean, BaseView
     protected void convert(BaseViewHolder helper, ImageClearBean item) {
         // The view at R.id.img_clear_img must be an ImageView, or the cast fails. The image is
         // loaded from the bean's path.
-        ImageLoader.with(mContext).load(item.getPath(), (ImageView) helper.getView(R.id.img_clear_img));
+        ImageLoader.with(mContext).load(item.getPath(), helper.getView(R.id.img_clear_img));
         // Check state comes from the bean on each bind, and taps go to the item-child click
         // listener.
         helper.setChecked(R.id.img_clear_cb,item.getCb());
