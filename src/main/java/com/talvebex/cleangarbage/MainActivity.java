@@ -262,7 +262,7 @@ public class MainActivity extends FragmentActivity {
         FrameLayout bannerContain=this.findViewById(R.id.main_banner);
         // The banner is loaded into the main_banner container, and the BannerAd reference is not
         // kept.
-        BannerAd bannerAd=new BannerAd(this,bannerContain,this);
+        new BannerAd(this,bannerContain,this);
 
 
     }

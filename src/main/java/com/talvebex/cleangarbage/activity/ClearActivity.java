@@ -177,7 +177,7 @@ public class ClearActivity extends Activity {
                     // device's default time zone.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");//设置日期格式
                     String date = simpleDateFormat.format(Calendar.getInstance().getTime());
-                    RewardVideoAd rewardVideoAd = new RewardVideoAd(ClearActivity.this, ClearActivity.this);
+                    new RewardVideoAd(ClearActivity.this, ClearActivity.this);
                     // With nothing cleaned the stored totals are only read, never written.
                     if (sumSize <= 0) {
                         mapDay = SpUtil.getMap(ClearActivity.this, "ClearDay");
@@ -238,7 +238,7 @@ public class ClearActivity extends Activity {
         clearMaRv.setAdapter(adapterMa);
         clearCacheGRv.setAdapter(adapterCache);
         clearUnappRv.setAdapter(adapterUnApp);
-        VideoInsert videoInsert = new VideoInsert(this, AdsId.newCsjId().getIns(), this);
+        new VideoInsert(this, AdsId.newCsjId().getIns(), this);
 
         clearJiasuCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

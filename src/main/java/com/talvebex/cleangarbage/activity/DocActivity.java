@@ -177,7 +177,7 @@ public class DocActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows=new getWindows(DocActivity.this);
+        new getWindows(DocActivity.this);
         setContentView(R.layout.activity_doc);
         ButterKnife.bind(this);
         // Any nonzero type takes the archive branch. The same value is passed to getFilesByType,
@@ -210,7 +210,7 @@ public class DocActivity extends Activity {
                 }
             }
         });
-        VideoInsert videoInsert=new VideoInsert(DocActivity.this,AdsId.newCsjId().getIns(),DocActivity.this);
+        new VideoInsert(DocActivity.this,AdsId.newCsjId().getIns(),DocActivity.this);
         //准备清理完成动画
         startPopsAnimTrans();
 

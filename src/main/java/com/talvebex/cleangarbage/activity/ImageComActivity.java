@@ -78,7 +78,7 @@ public class ImageComActivity extends Activity {
         );
         aTLName.setText("图片压缩");
 
-        VideoInsert videoInsert = new VideoInsert(this, AdsId.newCsjId().getIns(), this);
+        new VideoInsert(this, AdsId.newCsjId().getIns(), this);
 
     }
 
@@ -227,7 +227,7 @@ public class ImageComActivity extends Activity {
             Log.v("DDDpath","压缩成功，文件存放在：\n" + oldFile.getPath());
             // Scanned after close, so the scanner reads the finished file.
             scanMedia(oldFile, this);
-            RewardVideoAd rewardVideoAd = new RewardVideoAd(this, this);
+            new RewardVideoAd(this, this);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "压缩失败", Toast.LENGTH_SHORT).show();

@@ -147,7 +147,7 @@ public class MusicActivity extends Activity {
 
 
                 Log.v("DDD", DataSize.getFormatSize(sumsize) + "-----");
-                RewardVideoAd rewardVideoAd = new RewardVideoAd(MusicActivity.this, MusicActivity.this);
+                new RewardVideoAd(MusicActivity.this, MusicActivity.this);
 
 
             }
@@ -171,7 +171,7 @@ public class MusicActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(MusicActivity.this);
+        new getWindows(MusicActivity.this);
 
         setContentView(R.layout.activity_music);
         ButterKnife.bind(this);
@@ -201,7 +201,7 @@ public class MusicActivity extends Activity {
 
             }
         });
-        VideoInsert videoInsert = new VideoInsert(MusicActivity.this, AdsId.newCsjId().getIns(), MusicActivity.this);
+        new VideoInsert(MusicActivity.this, AdsId.newCsjId().getIns(), MusicActivity.this);
 
         // Builds the four result animators once, so that both handler branches can start them.
         startPopsAnimTrans();

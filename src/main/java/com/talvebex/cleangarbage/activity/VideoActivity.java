@@ -142,7 +142,7 @@ public class VideoActivity extends Activity {
                 clearSuccessHistoryTv.setText("历史清理："+DataSize.getFormatSize(mapHistory));
                 clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.get(str)));
                 Log.v("DDD",DataSize.getFormatSize(sumsize)+"-----");
-                RewardVideoAd rewardVideoAd = new RewardVideoAd(VideoActivity.this,VideoActivity.this);
+                new RewardVideoAd(VideoActivity.this,VideoActivity.this);
             }
         }
     };
@@ -162,7 +162,7 @@ public class VideoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_video);
         ButterKnife.bind(this);
         aTLName.setText("视频清理");
@@ -189,7 +189,7 @@ public class VideoActivity extends Activity {
         // Must run before the scan thread starts, because either handler message starts these
         // animators and would find them null otherwise.
         startPopsAnimTrans();
-       VideoInsert videoInsert =  new VideoInsert(this, AdsId.newCsjId().getIns(),this);
+        new VideoInsert(this, AdsId.newCsjId().getIns(),this);
         // The scan runs off the main thread. The adapter learns of the new rows only when message
         // 1 is handled.
         new Thread(new Runnable() {

@@ -220,7 +220,7 @@ public class VideoComActivity extends Activity {
                         @Override
                         public void onSuccess() {
                             dialog.dismiss();
-                            RewardVideoAd ad = new RewardVideoAd(VideoComActivity.this, VideoComActivity.this);
+                            new RewardVideoAd(VideoComActivity.this, VideoComActivity.this);
                             Toast.makeText(VideoComActivity.this,"压缩成功，文件存放在：\n"+destPath,Toast.LENGTH_LONG).show();
                             Log.v("DDDpath","压缩成功，文件存放在：\n"+destPath);
                             //Finish successfully

@@ -270,7 +270,7 @@ public class WXActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_wx);
         ButterKnife.bind(this);
         type = getIntent().getStringExtra("type");
