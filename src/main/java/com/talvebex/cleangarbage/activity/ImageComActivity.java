@@ -31,6 +31,7 @@ import com.talvebex.cleangarbage.util.PictureSelectorUtils;
 import com.talvebex.cleangarbage.util.getWindows;
 import com.talvebex.cleangarbage.util.loadBitmap;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xylx.sdk.sdk.RewardVideoAd;
@@ -91,7 +92,7 @@ public class ImageComActivity extends Activity {
                 break;
             case R.id.img_exhibition:
                 // The pick comes back through onActivityResult, which only handles request code
-                // 188.
+                // PictureConfig.CHOOSE_REQUEST.
                 PictureSelectorUtils.initMultiConfig(this, 1, PictureMimeType.ofImage());
                 break;
             case R.id.ordinary_compress:
@@ -134,7 +135,7 @@ public class ImageComActivity extends Activity {
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 // 图片选择结果
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     Log.v("DDD", requestCode + ">>>" + PictureSelector.obtainMultipleResult(data).get(0).getRealPath());
                     // Only the first selected item is read: its file path, since getPath() is a
                     // content:// URI from Android 10 on.
@@ -249,7 +250,7 @@ public class ImageComActivity extends Activity {
             e.printStackTrace();
         }
         // 通知图库更新
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         } else {
             Intent scanIntent;
