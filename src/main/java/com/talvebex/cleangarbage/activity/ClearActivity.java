@@ -164,43 +164,41 @@ public class ClearActivity extends Activity {
                 clearSize.setText(DataSize.getFormatSize(concurrentHashMap.get("1")));
             }
             if (msg.what == 6) {
-                if (msg.what == 6) {
-                    clearSv.setVisibility(View.GONE);
-                    clearRl.setVisibility(View.GONE);
-                    clearBtn.setVisibility(View.GONE);
-                    clearSuccessRv.setVisibility(View.VISIBLE);
-                    objectAnimatorX.start();
-                    objectAnimatorAlpha.start();
-                    objectAnimatorLL.start();
-                    objectAnimatorLL2.start();
-                    // Daily totals are keyed by this string, so they roll over at midnight in the
-                    // device's default time zone.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");//设置日期格式
-                    String date = simpleDateFormat.format(Calendar.getInstance().getTime());
-                    new RewardVideoAd(ClearActivity.this, ClearActivity.this);
-                    // With nothing cleaned the stored totals are only read, never written.
-                    if (sumSize <= 0) {
-                        mapDay = SpUtil.getMap(ClearActivity.this, "ClearDay");
-                        mapHistory = SpUtil.getLong(ClearActivity.this, "ClearHistory", 0);
+                clearSv.setVisibility(View.GONE);
+                clearRl.setVisibility(View.GONE);
+                clearBtn.setVisibility(View.GONE);
+                clearSuccessRv.setVisibility(View.VISIBLE);
+                objectAnimatorX.start();
+                objectAnimatorAlpha.start();
+                objectAnimatorLL.start();
+                objectAnimatorLL2.start();
+                // Daily totals are keyed by this string, so they roll over at midnight in the
+                // device's default time zone.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");//设置日期格式
+                String date = simpleDateFormat.format(Calendar.getInstance().getTime());
+                new RewardVideoAd(ClearActivity.this, ClearActivity.this);
+                // With nothing cleaned the stored totals are only read, never written.
+                if (sumSize <= 0) {
+                    mapDay = SpUtil.getMap(ClearActivity.this, "ClearDay");
+                    mapHistory = SpUtil.getLong(ClearActivity.this, "ClearHistory", 0);
 
-                        clearSuccessTv.setText("未发现手机垃圾");
-                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(date, 0L)));
-                        clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
-                    } else {
-                        mapDay = SpUtil.getMap(ClearActivity.this, "ClearDay");
-                        mapHistory = SpUtil.getLong(ClearActivity.this, "ClearHistory", 0);
-                        // Adds this run to the stored history and to today's entry; today's 3000
-                        // bytes plus a 500-byte run gives 3500, and no entry yet counts as 0.
-                        mapHistory = mapHistory + sumSize;
-                        mapDay.put(date, mapDay.getOrDefault(date, 0L) + sumSize);
-                        SpUtil.putMap(ClearActivity.this, "ClearDay", mapDay);
-                        SpUtil.putLong(ClearActivity.this, "ClearHistory", mapHistory);
+                    clearSuccessTv.setText("未发现手机垃圾");
+                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.getOrDefault(date, 0L)));
+                    clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
+                } else {
+                    mapDay = SpUtil.getMap(ClearActivity.this, "ClearDay");
+                    mapHistory = SpUtil.getLong(ClearActivity.this, "ClearHistory", 0);
+                    // Adds this run to the stored history and to today's entry; today's 3000
+                    // bytes plus a 500-byte run gives 3500, and no entry yet counts as 0.
+                    mapHistory = mapHistory + sumSize;
+                    mapDay.put(date, mapDay.getOrDefault(date, 0L) + sumSize);
+                    SpUtil.putMap(ClearActivity.this, "ClearDay", mapDay);
+                    SpUtil.putLong(ClearActivity.this, "ClearHistory", mapHistory);
 
-                        clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sumSize) + "垃圾");
-                        clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
-                        clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(date)));
-                        Log.v("DDD", DataSize.getFormatSize(sumSize) + "-----");
-                    }
+                    clearSuccessTv.setText("成功清理" + DataSize.getFormatSize(sumSize) + "垃圾");
+                    clearSuccessHistoryTv.setText("历史清理：" + DataSize.getFormatSize(mapHistory));
+                    clearSuccessDayTv.setText("今天清理：" + DataSize.getFormatSize(mapDay.get(date)));
+                    Log.v("DDD", DataSize.getFormatSize(sumSize) + "-----");
                 }
             }
         }
@@ -724,9 +722,7 @@ public class ClearActivity extends Activity {
             objectAnimatorLL2 = ObjectAnimator.ofFloat(clearSuccessLl, "rotation", 0, 360);
             objectAnimatorLL2.setDuration(2000);
         }
-        clearSuccessLl.getVisibility();
         clearSuccessLl.setVisibility(View.VISIBLE);
-        clearSuccessImg.getVisibility();
         clearSuccessImg.setVisibility(View.VISIBLE);
     }
 }
