@@ -265,8 +265,7 @@ public class BigFileActivity extends Activity {
     public String getApkSize(String path) {
         String formatSize = "";
         try (FileInputStream fis = new FileInputStream(path)) {
-            long size = fis.available();
-            formatSize = DataSize.getFormatSize(size);
+            formatSize = DataSize.getFormatSize(fis.available());
         } catch (Exception e) {
         }
         return formatSize;
@@ -310,10 +309,8 @@ public class BigFileActivity extends Activity {
     private String getApkTime(String path) {
         File file = new File(path);
         long modifiedDate = file.lastModified();
-        String strikeTime = "yyyy/MM/dd";
-        android.icu.text.SimpleDateFormat dataformat = new android.icu.text.SimpleDateFormat(strikeTime);
-        String da = dataformat.format(modifiedDate);
-        return da;
+        android.icu.text.SimpleDateFormat dataformat = new android.icu.text.SimpleDateFormat("yyyy/MM/dd");
+        return dataformat.format(modifiedDate);
     }
     @OnClick({R.id.a_t_l_rl, R.id.bigfile_btn,R.id.bigfile_sum})
     public void onViewClicked(View view) {

@@ -220,8 +220,7 @@ public class DocActivity extends Activity {
             @Override
             public void run() {
 
-                List<String>listWord= new ArrayList<>();
-                listWord=   FileManager.getInstance(DocActivity.this).getFilesByType(type);
+                List<String>listWord= FileManager.getInstance(DocActivity.this).getFilesByType(type);
                 for (int i=0;i<listWord.size();i++){
                     File file=new File(listWord.get(i));
                     UnApkRvBean  doauc=new UnApkRvBean();
@@ -313,8 +312,7 @@ public class DocActivity extends Activity {
         File fileApk = new File(path);
         @SuppressLint("SimpleDateFormat") android.icu.text.SimpleDateFormat simpleDateFormat = new android.icu.text.SimpleDateFormat("yyyy/MM/dd"); //这是一个格式
         // File.lastModified gives 0 for a missing file, which formats as the epoch date.
-        String str = simpleDateFormat.format(fileApk.lastModified());//文件的最后修改时间
-        return str;
+        return simpleDateFormat.format(fileApk.lastModified());//文件的最后修改时间
     }
 
     //旋转透明动画

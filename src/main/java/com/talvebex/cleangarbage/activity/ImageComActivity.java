@@ -164,8 +164,7 @@ public class ImageComActivity extends Activity {
             if (msg.what == 1) {
                 // The path is read when the message is handled, so the preview shows whatever
                 // inputDir holds at that moment.
-                Bitmap b = loadBitmap.getBitmap(inputDir);
-                imgExhibition.setImageBitmap(b);
+                imgExhibition.setImageBitmap(loadBitmap.getBitmap(inputDir));
                 imgExhibition.setBackground(getResources().getDrawable(R.drawable.img_true_bg));
             }
 

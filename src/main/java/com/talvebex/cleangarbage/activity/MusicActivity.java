@@ -303,8 +303,7 @@ public class MusicActivity extends Activity {
     public String getApkSize(String apkPath) {
         String mm = "";
         try (FileInputStream fis = new FileInputStream(apkPath)) {
-            long b = fis.available();
-            mm = DataSize.getFormatSize(b);
+            mm = DataSize.getFormatSize(fis.available());
 
         } catch (Exception e) {
         }

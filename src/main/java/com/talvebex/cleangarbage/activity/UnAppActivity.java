@@ -264,7 +264,6 @@ public class UnAppActivity extends Activity {
         String sizeStr = "";
         try (FileInputStream fI = new FileInputStream(path)) {
             sizeStr = DataSize.getFormatSize(fI.available());
-            return sizeStr;
         } catch (Exception e) {
         }
         return sizeStr;
@@ -311,14 +310,12 @@ public class UnAppActivity extends Activity {
      * 获取APK文件的修改时间
      */
     private String getApkTime(String path) {
-        long time = 0;
         File file = new File(path);
         // lastModified returns 0 for a missing file, which formats as the epoch date rather than
         // failing.
-        time = file.lastModified();
+        long time = file.lastModified();
         android.icu.text.SimpleDateFormat dateFormat = new android.icu.text.SimpleDateFormat("yyyy/MM/dd");
-        String date_str = dateFormat.format(time);
-        return date_str;
+        return dateFormat.format(time);
 
     }
     /**

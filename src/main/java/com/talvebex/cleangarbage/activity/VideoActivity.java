@@ -282,8 +282,7 @@ public class VideoActivity extends Activity {
     private String getApkTime(String path) {
         File file = new File(path);
         Format format = new android.icu.text.SimpleDateFormat("yyyy/MM/dd");
-        String time = format.format(file.lastModified());
-        return time;
+        return format.format(file.lastModified());
     }
     /**
      * Builds four 2000 ms animators once; the null checks make repeat calls reuse them. It only
