@@ -79,8 +79,8 @@ public class DocActivity extends Activity {
     List<UnApkRvBean> list=new Vector<>();
     List<String>selectList=new ArrayList<>();
 
-    String day="";
-    String histor="";
+    String dayKey="";
+    String historyKey="";
     private Map<String, Long> mapDay;
     private long mapHistory;
     /**
@@ -111,12 +111,12 @@ public class DocActivity extends Activity {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
                 //当前时间
                 Date date = Calendar.getInstance().getTime();
-                // This local shadows the field day. The date string (yyyy/MM/dd) is the map key,
-                // while DocActivity.this.day ("DocDay" or "ComDay") is the preference key.
+                // The date string (yyyy/MM/dd) is the map key, while dayKey ("DocDay" or "ComDay")
+                // is the preference key.
                 String day=simpleDateFormat.format(date);
                 //获取
-                mapDay = SpUtil.getMap(DocActivity.this, DocActivity.this.day);
-                mapHistory = SpUtil.getLong(DocActivity.this,histor,0);
+                mapDay = SpUtil.getMap(DocActivity.this, dayKey);
+                mapHistory = SpUtil.getLong(DocActivity.this,historyKey,0);
                 clearSuccessTv.setText("未发现手机垃圾");
                 clearSuccessDayTv.setText("今日清理："+DataSize.getFormatSize(mapDay.getOrDefault(day, 0L)));
                 clearSuccessHistoryTv.setText("历史清理："+DataSize.getFormatSize(mapHistory));
@@ -138,17 +138,17 @@ public class DocActivity extends Activity {
                 String day=simpleDateFormat.format(date);
 
                 //获取
-                mapDay = SpUtil.getMap(DocActivity.this, DocActivity.this.day);
+                mapDay = SpUtil.getMap(DocActivity.this, dayKey);
                 // New running total is the stored value plus this run's bytes. For example, 1,000
                 // stored plus sumsize 500 saves back 1,500.
-                mapHistory = SpUtil.getLong(DocActivity.this,histor,0)+sumsize;
+                mapHistory = SpUtil.getLong(DocActivity.this,historyKey,0)+sumsize;
 
                 // Adds this run's bytes to today's entry under the date key (0 when it has none
                 // yet), then writes the whole map back.
                 mapDay.put(day,mapDay.getOrDefault(day,0L)+sumsize);
                 //存入
-                SpUtil.putMap(DocActivity.this,DocActivity.this.day,mapDay);
-                SpUtil.putLong(DocActivity.this,histor,mapHistory);
+                SpUtil.putMap(DocActivity.this,dayKey,mapDay);
+                SpUtil.putLong(DocActivity.this,historyKey,mapHistory);
                 clearSuccessTv.setText("成功清理"+DataSize.getFormatSize(sumsize)+"垃圾");
                 clearSuccessHistoryTv.setText("历史清理："+DataSize.getFormatSize(mapHistory));
                 clearSuccessDayTv.setText("今天清理："+DataSize.getFormatSize(mapDay.get(day)));
@@ -184,12 +184,12 @@ public class DocActivity extends Activity {
         // so titles, keys and scan results stay matched.
         type=getIntent().getIntExtra("type",0);
         if (type==0){
-            day="DocDay";
-            histor="DocHistory";
+            dayKey="DocDay";
+            historyKey="DocHistory";
             aTLName.setText("文档清理");
         }else{
-            day="ComDay";
-            histor="ComHistory";
+            dayKey="ComDay";
+            historyKey="ComHistory";
             aTLName.setText("压缩包清理");
         }
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(DocActivity.this);
@@ -223,14 +223,14 @@ public class DocActivity extends Activity {
                 List<String>listWord= FileManager.getInstance(DocActivity.this).getFilesByType(type);
                 for (int i=0;i<listWord.size();i++){
                     File file=new File(listWord.get(i));
-                    UnApkRvBean  doauc=new UnApkRvBean();
-                    doauc.setCb(false);
-                    doauc.setDrawable(getResources().getDrawable(R.mipmap.tool_word_img));
-                    doauc.setName(file.getName());
-                    doauc.setPath(listWord.get(i));
-                    doauc.setSize(getApkSize(listWord.get(i)));
-                    doauc.setTime(getApkTime(listWord.get(i)));
-                    list.add(doauc);
+                    UnApkRvBean unApkRvBean=new UnApkRvBean();
+                    unApkRvBean.setCb(false);
+                    unApkRvBean.setDrawable(getResources().getDrawable(R.mipmap.tool_word_img));
+                    unApkRvBean.setName(file.getName());
+                    unApkRvBean.setPath(listWord.get(i));
+                    unApkRvBean.setSize(getApkSize(listWord.get(i)));
+                    unApkRvBean.setTime(getApkTime(listWord.get(i)));
+                    list.add(unApkRvBean);
                 }
                 Message message=handler.obtainMessage();
                 message.what=1;
