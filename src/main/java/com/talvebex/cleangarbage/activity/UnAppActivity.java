@@ -188,14 +188,14 @@ public class UnAppActivity extends Activity {
             public void run() {
                 List<String> listString = FileManager.getInstance(UnAppActivity.this).getFilesByType(1);
                 for (int i = 0; i < listString.size(); i++) {
-                    UnApkRvBean bena = new UnApkRvBean();
-                    bena.setCb(false);
-                    bena.setDrawable(getApkIcon(listString.get(i)));
-                    bena.setName(getApkName(listString.get(i)));
-                    bena.setPath(listString.get(i));
-                    bena.setSize(getApkSize(listString.get(i)));
-                    bena.setTime(getApkTime(listString.get(i)));
-                    list.add(bena);
+                    UnApkRvBean bean = new UnApkRvBean();
+                    bean.setCb(false);
+                    bean.setDrawable(getApkIcon(listString.get(i)));
+                    bean.setName(getApkName(listString.get(i)));
+                    bean.setPath(listString.get(i));
+                    bean.setSize(getApkSize(listString.get(i)));
+                    bean.setTime(getApkTime(listString.get(i)));
+                    list.add(bean);
                 }
                 Message msg = handler.obtainMessage();
                 msg.what = 1;
