@@ -129,7 +129,7 @@ public class ClearActivity extends Activity {
 
     ObjectAnimator objectAnimatorX, objectAnimatorAlpha, objectAnimatorLL, objectAnimatorLL2;
 
-    private String ad = Environment.getExternalStorageDirectory().getAbsolutePath();
+    private String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
     List<String> appPackName = new ArrayList<>();
 
     /**
@@ -342,7 +342,7 @@ public class ClearActivity extends Activity {
                         public void run() {
                             // Looks under Android/data/<package> on external storage; packages
                             // without that folder are skipped.
-                            File file = new File(ad + "/Android/data/" + appPackName.get(finalI));
+                            File file = new File(storagePath + "/Android/data/" + appPackName.get(finalI));
                             if (file.exists()) {
                                 Log.v("DDDappPackName", file.getPath());
                                 showDir(file);

@@ -112,7 +112,7 @@ public class ImageClearActivity extends Activity {
         //成功清理页
         startPopsAnimTrans();
         //获取相册图片
-        getDate();
+        getImages();
         //获取插屏广告
         new VideoInsert(this, AdsId.newCsjId().getIns(),this);
     }
@@ -120,7 +120,7 @@ public class ImageClearActivity extends Activity {
     /**
      * Created during field setup on the main thread, so messages are handled there. what=1 means
      * loading finished, what=2 means deletion finished. Both start the animators, so
-     * startPopsAnimTrans must run before getDate posts.
+     * startPopsAnimTrans must run before getImages posts.
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -247,7 +247,7 @@ public class ImageClearActivity extends Activity {
 
     Boolean sum = false;
 
-    private void getDate() {
+    private void getImages() {
         // Queries the primary external volume's image table.
         Uri externalContentUri = MediaStore.Images.Media.getContentUri("external");
         if (externalContentUri != null) {

@@ -57,7 +57,7 @@ import java.util.Map;
 import java.util.Vector;
 
 public class WXActivity extends Activity {
-    private String ad = Environment.getExternalStorageDirectory().getAbsolutePath();
+    private String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
     @BindView(R.id.a_t_l_name)
     TextView aTLName;
     @BindView(R.id.a_t_l_rl)
@@ -292,16 +292,16 @@ public class WXActivity extends Activity {
         // against media paths, not full paths. Any other type leaves all four paths null.
         if (type.equals("1")) {
             aTLName.setText("微信清理");
-            cachePath = ad + "/Android/data/com.tencent.mm";
+            cachePath = storagePath + "/Android/data/com.tencent.mm";
             imgPath = "WeiXin";
             videoPath = "WeiXin";
-            filePath = ad + "/Android/data/com.tencent.mm/MicroMsg/Download";
+            filePath = storagePath + "/Android/data/com.tencent.mm/MicroMsg/Download";
         } else if (type.equals("2")) {
             aTLName.setText("QQ清理");
-            cachePath = ad + "/Android/data/com.tencent.mobileqq";
+            cachePath = storagePath + "/Android/data/com.tencent.mobileqq";
             imgPath = "QQ_Images";
             videoPath = "QQ视频";
-            filePath = ad + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
+            filePath = storagePath + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
         }
 
         // Adapters must exist before the scan threads start, because messages 2 to 4 call
@@ -583,7 +583,7 @@ public class WXActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                getDate();
+                getImages();
                 list.add("2");
             }
         }).start();
@@ -615,7 +615,7 @@ public class WXActivity extends Activity {
     /**
      * 获取图库中属于该应用的图片
      */
-    private void getDate() {
+    private void getImages() {
         // Queries every external image and keeps only those whose DATA path contains imgPath.
         // Message 2 is sent even when the query returns null or throws, so the image group always
         // refreshes. The cursor is closed in the finally block either way.
@@ -727,14 +727,14 @@ public class WXActivity extends Activity {
                     // videoPath is matched as a substring anywhere in the video's path, not as a
                     // directory prefix.
                     if (list2.get(i).getPath().contains(videoPath)) {
-                        WxFileBean doc = new WxFileBean();
-                        doc.setCb(false);
-                        doc.setDrawable(getResources().getDrawable(R.mipmap.file_img));
-                        doc.setName(list2.get(i).getName());
+                        WxFileBean wxFileBean = new WxFileBean();
+                        wxFileBean.setCb(false);
+                        wxFileBean.setDrawable(getResources().getDrawable(R.mipmap.file_img));
+                        wxFileBean.setName(list2.get(i).getName());
                         videosize += list2.get(i).getSize();
-                        doc.setSize(DataSize.getFormatSize(list2.get(i).getSize()));
-                        doc.setPath(list2.get(i).getPath());
-                        wxVideoBeanList.add(doc);
+                        wxFileBean.setSize(DataSize.getFormatSize(list2.get(i).getSize()));
+                        wxFileBean.setPath(list2.get(i).getPath());
+                        wxVideoBeanList.add(wxFileBean);
                     }
                 }
                 list.add("4");
