@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 4 to 15: the clean screens, each opened from its tile, listing what the host put in
- * place, deleting or stopping what is ticked and keeping the day's and all-time totals.
+ * The clean screens, each opened from its tile, listing what the host put in place, deleting or
+ * stopping what is ticked and keeping the day's and all-time totals.
  */
 public class CleanScreensTest extends HostTest {
     private static final long MB = 1024 * 1024;

@@ -44,7 +44,7 @@ import java.util.Random;
 import java.util.TimeZone;
 
 /**
- * Jobs 16, 17 and 18: video compress, image compress and the menu that opens both.
+ * Video compress, image compress and the menu that opens both.
  */
 public class CompressTest extends HostTest {
 

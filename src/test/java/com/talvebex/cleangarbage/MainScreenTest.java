@@ -38,8 +38,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 1, 2, 3, 19 and 20: the main screen, its tabs and what MainActivity keeps, the storage
- * gauge, the permission gate, the agreement links and the feedback screen.
+ * The main screen, its tabs and what MainActivity keeps, the storage gauge, the permission gate,
+ * the agreement links and the feedback screen.
  */
 public class MainScreenTest extends HostTest {
     @Test

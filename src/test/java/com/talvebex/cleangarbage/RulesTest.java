@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The rules the jobs rest on: sizes as text, the app's storage and the choice of files by kind.
+ * The rules the screens rest on: sizes as text, the app's storage and the choice of files by kind.
  */
 public class RulesTest extends HostTest {
 
