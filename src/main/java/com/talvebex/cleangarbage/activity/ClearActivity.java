@@ -351,7 +351,7 @@ public class ClearActivity extends Activity {
                     };
                     pool.execute(scanDir);
                 }
-                Runnable getCachApkAndFile = new Runnable() {
+                Runnable scanApk = new Runnable() {
                     @Override
                     public void run() {
                         // Every returned path is read as an APK archive for its name and icon.
@@ -379,7 +379,7 @@ public class ClearActivity extends Activity {
                         }
                     }
                 };
-                pool.execute(getCachApkAndFile);
+                pool.execute(scanApk);
 
                 // Grouping below reads cachePathList, which the directory tasks fill, so no new
                 // work is accepted and the loop spins until every task has ended.

@@ -149,16 +149,16 @@ public class VideoComActivity extends Activity {
             }
         }).start();
 
-        View popuoView = LayoutInflater.from(this).inflate(R.layout.tool_video_popup_layout, null);
-        startBtn = popuoView.findViewById(R.id.tool_video_popup_start_btn);
-        disBtn = popuoView.findViewById(R.id.tool_video_popup_dis_btn);
-        resolving_power_low_Btn = popuoView.findViewById(R.id.resolving_power_low);
-        resolving_power_middle_Btn = popuoView.findViewById(R.id.resolving_power_middle);
-        resolving_power_high_Btn = popuoView.findViewById(R.id.resolving_power_high);
-        popupImg = popuoView.findViewById(R.id.tool_video_popup_img);
-        popupSize = popuoView.findViewById(R.id.tool_video_popup_size_tv);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.tool_video_popup_layout, null);
+        startBtn = popupView.findViewById(R.id.tool_video_popup_start_btn);
+        disBtn = popupView.findViewById(R.id.tool_video_popup_dis_btn);
+        resolving_power_low_Btn = popupView.findViewById(R.id.resolving_power_low);
+        resolving_power_middle_Btn = popupView.findViewById(R.id.resolving_power_middle);
+        resolving_power_high_Btn = popupView.findViewById(R.id.resolving_power_high);
+        popupImg = popupView.findViewById(R.id.tool_video_popup_img);
+        popupSize = popupView.findViewById(R.id.tool_video_popup_size_tv);
         AlertDialog.Builder popBuilder = new AlertDialog.Builder(this)
-                .setView(popuoView);
+                .setView(popupView);
         // The clarity popup can't be dismissed with Back. It closes only through the start or
         // cancel button.
         popBuilder.setCancelable(false); //设置弹出框失去焦点是否隐藏,即是否可以用“返回键”取消

@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
         // it.
         ButterKnife.bind(this, view);
         //计算手机储存
-        homeRoundTv.setMax(ToolUtils.getInternalToatalSpace()/1024/1024);
+        homeRoundTv.setMax(ToolUtils.getInternalTotalSpace()/1024/1024);
         // File.getFreeSpace returns bytes, and two integer divisions by 1024 give MiB: 3221225472
         // becomes 3072, and any remainder is dropped. The max above is scaled the same way.
         homeRoundTv.setCurrentStep(Environment.getExternalStorageDirectory().getFreeSpace()/1024/1024);

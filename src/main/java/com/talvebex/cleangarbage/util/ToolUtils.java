@@ -7,7 +7,7 @@ public class ToolUtils {
     /**
      * Total bytes of internal storage.
      */
-    public static long getInternalToatalSpace() {
+    public static long getInternalTotalSpace() {
         StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
         return statFs.getBlockCountLong() * statFs.getBlockSizeLong();
     }
